@@ -1,0 +1,6 @@
+package com.lanmelix;
+
+import java.util.List;
+
+interface CookieList extends List {
+}

@@ -1,0 +1,5 @@
+package com.lanmelix;
+
+interface StringMapper {
+	String map(String input);
+}
