@@ -269,7 +269,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         reloadList.setValue(new Event<>(true));
     }
 
-    private ObservableSource importFileObservable(String filePath) throws Exception {
+    private ObservableSource<Long> importFileObservable(String filePath) throws Exception {
         return downloadInteractor.importFile(filePath, currentFolder).toObservable();
     }
 
@@ -286,7 +286,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         importStatus.setValue(ImportFileEvent.COMPLETE);
     }
 
-    private ObservableSource cancelImportedFile(Long fileId) throws Exception {
+    private ObservableSource<?> cancelImportedFile(Long fileId) throws Exception {
         return downloadInteractor.deleteFileById(fileId).toObservable();
     }
 
