@@ -47,9 +47,6 @@ public interface KodefileRepository {
 
     Completable moveFilesAndFolders(List<Long> fileIds, @Nullable List<Long> folderIds, long targetFolderId);
 
-    /**
-     * Fails with IllegalArgumentException when the target is the folder itself or lies inside it.
-     */
     Completable moveFolder(long folderId, long targetFolderId);
 
     /**
