@@ -2,7 +2,7 @@ package com.lanmelix;
 
 import android.content.Context;
 
-import com.lanmelix.com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobManager;
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
 import com.lanmelix.core.Exceptions.ExceptionManager;
 import com.lanmelix.core.log.ILogger;

@@ -4,11 +4,11 @@ import com.lanmelix.core.Exceptions.CaughtExceptionManager;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.util.ByteArrayWrapper;
 import com.lanmelix.core.util.CompressionLibrary;
-import com.lanmelix.core.volley.Cache;
-import com.lanmelix.core.volley.NetworkResponse;
-import com.lanmelix.core.volley.ParseError;
-import com.lanmelix.core.volley.Response;
-import com.lanmelix.core.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 final class CompressedBodyRequest extends SimpleGenericRequest {
     private final NetworkCallback<ByteArrayWrapper> callback;
@@ -54,7 +54,7 @@ final class CompressedBodyRequest extends SimpleGenericRequest {
     }
 
     @Override
-    final void deliverResponse3(Object response) {
+    final void handleResponse(Object response) {
         int counter = stateCounter2 + 89;
         nextCounter = counter % 128;
         ByteArrayWrapper wrapper = (ByteArrayWrapper) response;

@@ -1,7 +1,7 @@
 package com.lanmelix.core.network;
 
 import com.lanmelix.core.util.ByteArrayWrapper;
-import com.lanmelix.core.volley.Request;
+import com.android.volley.Request;
 
 import java.util.Map;
 

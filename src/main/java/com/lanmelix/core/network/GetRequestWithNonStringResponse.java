@@ -1,31 +1,31 @@
 package com.lanmelix.core.network;
 
-import com.lanmelix.core.io.data.DataObject;
-import com.lanmelix.core.volley.Request;
+import com.lanmelix.core.io.fuj.Fuj;
+import com.android.volley.Request;
 
 import java.util.Map;
 
-public class GetRequestWithNonStringResponse extends RequestWrapper<DataObject> {
+public class GetRequestWithNonStringResponse extends RequestWrapper<Fuj> {
 
-    public GetRequestWithNonStringResponse(String url, NetworkCallback<DataObject> networkCallback) {
+    public GetRequestWithNonStringResponse(String url, NetworkCallback<Fuj> networkCallback) {
         this(url, networkCallback, false);
     }
 
     public void addRequestHeader(String value, String name) {
-        Request<DataObject> request = getRequest();
+        Request<Fuj> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).addRequestHeader(value, name);
         }
     }
 
     public void setRequestHeaders(Map<String, String> map) {
-        Request<DataObject> request = getRequest();
+        Request<Fuj> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).setRequestHeaders(map);
         }
     }
 
-    public GetRequestWithNonStringResponse(String url, NetworkCallback<DataObject> networkCallback, boolean compressed) {
+    public GetRequestWithNonStringResponse(String url, NetworkCallback<Fuj> networkCallback, boolean compressed) {
         super(new TextRequest(0, url, null, compressed, false, networkCallback));
     }
 }

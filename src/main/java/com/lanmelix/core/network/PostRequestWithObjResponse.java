@@ -1,31 +1,31 @@
 package com.lanmelix.core.network;
 
-import com.lanmelix.core.io.data.DataObject;
-import com.lanmelix.core.volley.Request;
+import com.lanmelix.core.io.fuj.Fuj;
+import com.android.volley.Request;
 
 import java.util.Map;
 
-public class PostRequestWithObjResponse extends RequestWrapper<DataObject> {
+public class PostRequestWithObjResponse extends RequestWrapper<Fuj> {
 
-    public PostRequestWithObjResponse(String url, byte[] body, NetworkCallback<DataObject> networkCallback) {
+    public PostRequestWithObjResponse(String url, byte[] body, NetworkCallback<Fuj> networkCallback) {
         this(url, body, false, false, networkCallback);
     }
 
     public void addRequestHeader(String value, String name) {
-        Request<DataObject> request = getRequest();
+        Request<Fuj> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).addRequestHeader(value, name);
         }
     }
 
     public void setRequestHeaders(Map<String, String> map) {
-        Request<DataObject> request = getRequest();
+        Request<Fuj> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).setRequestHeaders(map);
         }
     }
 
-    public PostRequestWithObjResponse(String url, byte[] body, boolean compressed, boolean encoded, NetworkCallback<DataObject> networkCallback) {
+    public PostRequestWithObjResponse(String url, byte[] body, boolean compressed, boolean encoded, NetworkCallback<Fuj> networkCallback) {
         super(new TextRequest(1, url, body, compressed, encoded, networkCallback));
     }
 }

@@ -3,8 +3,8 @@ package com.lanmelix.core.network;
 import com.codec.util.StringCodec;
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
 import com.lanmelix.core.async.ICallback;
-import com.lanmelix.core.volley.AuthFailureError;
-import com.lanmelix.core.volley.Request;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import java.util.Map;
 
@@ -115,7 +115,7 @@ class RequestWrapper<T> implements IRequest {
     }
 
     @Override
-    public Object getRequest() {
+    public Request<T> getRequest() {
         int counter = currentCounter + 23;
         nextCounter = counter % 128;
         Request<T> request;

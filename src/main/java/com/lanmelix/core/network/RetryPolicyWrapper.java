@@ -1,6 +1,6 @@
 package com.lanmelix.core.network;
 
-import com.lanmelix.core.volley.RetryPolicy;
+import com.android.volley.RetryPolicy;
 
 /**
  * A wrapper to wrapped {@link RetryPolicy} to implement {@link IRetryPolicy}.

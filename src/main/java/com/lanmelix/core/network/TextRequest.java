@@ -5,10 +5,10 @@ import com.lanmelix.core.io.fuj.Fuj;
 import com.lanmelix.core.io.fuj.FujException;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.util.CompressionLibrary;
-import com.lanmelix.core.volley.NetworkResponse;
-import com.lanmelix.core.volley.ParseError;
-import com.lanmelix.core.volley.Response;
-import com.lanmelix.core.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -58,7 +58,7 @@ final class TextRequest extends SimpleGenericRequest {
     }
 
     @Override
-    final void deliverResponse2(Object response) {
+    final void handleResponse(Object response) {
         counterB = (counterA+97) % 128;
         Fuj result = (Fuj) response;
         if (callback != null) {

@@ -192,7 +192,7 @@ public class TelemetryUtils
 			}
 			appendablePersistence.append(jobInfo);
 			decodeString(0, "", "", '\ub476', "").intern();
-			jobInfo.getDataObject_2();
+			jobInfo.buildDataString();
 		}
 	}
 

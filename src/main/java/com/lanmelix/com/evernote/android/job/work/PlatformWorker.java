@@ -9,12 +9,17 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.strings.cipher.CharSwapper;
-import com.lanmelix.com.evernote.android.job.Job;
-import com.lanmelix.com.evernote.android.job.JobManager;
-import com.lanmelix.com.evernote.android.job.JobProxy;
-import com.lanmelix.com.evernote.android.job.JobRequest;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.evernote.android.job.work.JobProxyWorkManager;
 import com.lanmelix.core.log.ILogger;
 import com.lanmelix.core.log.Logger;
+
+import java.lang.reflect.Method;
+import java.util.Collection;
 
 public class PlatformWorker extends Worker{
 
@@ -27,7 +32,13 @@ public class PlatformWorker extends Worker{
     }
 
     private int getJobId() {
-        return JobProxyWorkManager.getJobIdFromTags(getTags());
+        try {
+            Method getJobIdFromTags = JobProxyWorkManager.class.getDeclaredMethod("getJobIdFromTags", Collection.class);
+            getJobIdFromTags.setAccessible(true);
+            return (Integer) getJobIdFromTags.invoke(null, getTags());
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
     }
 
     //<editor-fold desc="DecryptString">
@@ -64,7 +75,7 @@ public class PlatformWorker extends Worker{
 
         try {
 
-            JobProxy.Common common=new JobProxy.Common(getApplicationContext(),logger,jobId);
+            JobProxy.Common common=new JobProxy.Common(getApplicationContext(),new JobCat(PlatformWorker.class),jobId);
             JobRequest request= common.getPendingRequest(true,true);
             if(request==null)
             {

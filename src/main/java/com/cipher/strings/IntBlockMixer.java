@@ -1,0 +1,11 @@
+package com.cipher.strings;
+
+import com.strings.NotDecodedException;
+
+/** A helper of the SDK's hidden strings: the strings are not decoded here, so each member fails. */
+public final class IntBlockMixer {
+
+    public static void mix(char[] block, int[] key, boolean reverse) {
+        throw new NotDecodedException();
+    }
+}

@@ -1,0 +1,11 @@
+package com.codec.text;
+
+import com.strings.NotDecodedException;
+
+/** A helper of the SDK's hidden strings: the strings are not decoded here, so each member fails. */
+public final class CipherUtil {
+
+    public static char[] decode(long key, char[] data) {
+        throw new NotDecodedException();
+    }
+}

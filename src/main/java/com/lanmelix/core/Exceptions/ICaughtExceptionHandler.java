@@ -1,0 +1,7 @@
+package com.lanmelix.core.Exceptions;
+
+/** Handles the exceptions CaughtExceptionManager is given. */
+public interface ICaughtExceptionHandler {
+
+    void handleException(Throwable throwable);
+}

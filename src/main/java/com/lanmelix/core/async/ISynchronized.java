@@ -1,0 +1,11 @@
+package com.lanmelix.core.async;
+
+/** Waits until notified. */
+public interface ISynchronized {
+
+    void doNotify();
+
+    void doWait(long timeout);
+
+    void doWait();
+}

@@ -1,0 +1,6 @@
+package com.lanmelix.core.async;
+
+/** The life cycle of an AsyncTaskQueue. */
+enum QueueState {
+    CREATED, STARTING, READY, QUIT
+}
