@@ -1,11 +1,13 @@
 package com.mg.kode.kodebrowser.managers.biometric;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
 
 /**
- * Asks the platform's BiometricManager (API 29+); older devices are reported as having none.
+ * Asks the platform (API 29+) for a biometric sensor and the BiometricManager for an enrolled
+ * biometric; older devices are reported as having none.
  */
 public class BiometricHelper implements IBiometricHelper {
 
@@ -20,7 +22,11 @@ public class BiometricHelper implements IBiometricHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return false;
         }
+        PackageManager pm = context.getPackageManager();
+        boolean hasSensor = pm.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
+                || pm.hasSystemFeature(PackageManager.FEATURE_FACE)
+                || pm.hasSystemFeature(PackageManager.FEATURE_IRIS);
         BiometricManager manager = context.getSystemService(BiometricManager.class);
-        return manager != null && manager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS;
+        return hasSensor && manager != null && manager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS;
     }
 }
