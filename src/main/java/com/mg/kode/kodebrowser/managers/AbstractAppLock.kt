@@ -26,4 +26,15 @@ abstract class AbstractAppLock {
     abstract fun setFinishedIntent(intent: Intent?)
 
     abstract fun getFinishedIntent(): Intent?
+
+    /** Stores the pass code; null turns the lock off. */
+    abstract fun setPassCode(passCode: String?)
+
+    abstract fun checkPassCode(passCode: String): Boolean
+
+    abstract fun setSecretQuestion(question: String, answer: String)
+
+    abstract fun getSecretQuestion(): String?
+
+    abstract fun checkSecretAnswer(answer: String): Boolean
 }
