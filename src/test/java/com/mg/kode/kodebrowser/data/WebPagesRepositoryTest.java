@@ -1,6 +1,7 @@
 package com.mg.kode.kodebrowser.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -99,5 +100,21 @@ public class WebPagesRepositoryTest {
         histories.clearAllHistories().blockingAwait();
         assertTrue(histories.getAllHistories().blockingGet().isEmpty());
         assertEquals(1, bookmarks().getAllBookmarks().blockingGet().size());
+    }
+
+    @Test
+    public void quickLaunchDefaultsAreAddedOnceAndDuplicatesAreReported() {
+        QuickLaunchRepository quickLaunch = new DefaultQuickLaunchRepository(database.get(), context, null, null);
+        for (int launch = 0; launch < 2; launch++) {
+            quickLaunch.addNewQuickDefaultLaunch("Google", "www.google.com", "google");
+            quickLaunch.addNewQuickDefaultLaunch("Amazon", "www.amazon.com", "amazon");
+        }
+        quickLaunch.addNewQuickLaunch("Google search", "www.google.com");
+
+        List<UniqueWebPage> entries = quickLaunch.getAllQuickLaunches().blockingGet();
+        assertEquals(Arrays.asList("Google www.google.com", "Amazon www.amazon.com"), titles(entries));
+        assertEquals("google", entries.get(0).getWebPage().getIconName());
+        assertTrue(quickLaunch.duplicateUrl("www.amazon.com").blockingGet());
+        assertFalse(quickLaunch.duplicateUrl("www.kode.example").blockingGet());
     }
 }
