@@ -67,4 +67,28 @@ public interface IPreferenceManager {
     boolean isGottaShowExpiredScreen();
 
     void setGottaShowExpiredScreen(boolean show);
+
+    /**
+     * The "allow data collection" setting; off until the user or the launch screen turns it on.
+     */
+    boolean isDataCollectionAllowed();
+
+    @Nullable
+    String getPassCode();
+
+    /**
+     * A null pass code removes the stored one.
+     */
+    void setPassCode(@Nullable String passCode);
+
+    /**
+     * The pass code's secret question; null if none was set.
+     */
+    @Nullable
+    String getSecretQuestion();
+
+    @Nullable
+    String getSecretAnswer();
+
+    void setSecretQuestion(String question, String answer);
 }

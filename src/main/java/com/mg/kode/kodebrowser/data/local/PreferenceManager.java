@@ -28,6 +28,8 @@ public class PreferenceManager implements IPreferenceManager {
      * The stored pass code.
      */
     private static final String KEY_PASS_CODE = "pass_code";
+    private static final String KEY_SECRET_QUESTION = "secret_question";
+    private static final String KEY_SECRET_ANSWER = "secret_answer";
 
     private final SharedPreferences sharedPreferences;
     private final ResourceProvider resourceProvider;
@@ -133,5 +135,35 @@ public class PreferenceManager implements IPreferenceManager {
     @Override
     public void setGottaShowExpiredScreen(boolean show) {
         sharedPreferences.edit().putBoolean(KEY_GOTTA_SHOW_EXPIRED_SCREEN, show).apply();
+    }
+
+    @Override
+    public boolean isDataCollectionAllowed() {
+        return sharedPreferences.getBoolean(resourceProvider.getString(R.string.preference_key_allow_data_collection), false);
+    }
+
+    @Override
+    public String getPassCode() {
+        return sharedPreferences.getString(KEY_PASS_CODE, null);
+    }
+
+    @Override
+    public void setPassCode(String passCode) {
+        sharedPreferences.edit().putString(KEY_PASS_CODE, passCode).apply();
+    }
+
+    @Override
+    public String getSecretQuestion() {
+        return sharedPreferences.getString(KEY_SECRET_QUESTION, null);
+    }
+
+    @Override
+    public String getSecretAnswer() {
+        return sharedPreferences.getString(KEY_SECRET_ANSWER, null);
+    }
+
+    @Override
+    public void setSecretQuestion(String question, String answer) {
+        sharedPreferences.edit().putString(KEY_SECRET_QUESTION, question).putString(KEY_SECRET_ANSWER, answer).apply();
     }
 }
