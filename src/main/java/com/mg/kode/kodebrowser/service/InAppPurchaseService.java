@@ -63,10 +63,10 @@ public class InAppPurchaseService extends Hilt_InAppPurchaseService implements B
         boolean isProductPremium = false;
 
         for (Purchase purchase : purchaseInappList) {
-            if (!in_app_ids.contains(purchase.getSku())) continue;
+            if (!in_app_ids.contains(purchase.getSkus().get(0))) continue;
             boolean purchased = (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED);
 
-            Timber.d("Product ID: %s; purchased: %b", purchase.getSku(), purchased);
+            Timber.d("Product ID: %s; purchased: %b", purchase.getSkus().get(0), purchased);
 
             if (purchased) {
                 isProductPremium = true;
@@ -77,7 +77,7 @@ public class InAppPurchaseService extends Hilt_InAppPurchaseService implements B
         if (!isProductPremium) {
             for (Purchase purchase : purchasesList) {
                 boolean subscribed = purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
-                Timber.d("Product ID: %s; subscribed: %b", purchase.getSku(), subscribed);
+                Timber.d("Product ID: %s; subscribed: %b", purchase.getSkus().get(0), subscribed);
 
                 if (subscribed) {
                     userManager.setPremium(true);

@@ -108,7 +108,7 @@ public class AddToDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Inflated with a null parent because the AlertDialog supplies the container through
         // setView.
-        final LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
         View rootView = inflater.inflate(R.layout.dialog_add_bookmark, null);
         ButterKnife.bind(this, rootView);
         mNameInput.setText(mTitle);

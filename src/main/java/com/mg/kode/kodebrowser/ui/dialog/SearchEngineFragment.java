@@ -82,13 +82,13 @@ public class SearchEngineFragment extends Hilt_SearchEngineFragment implements S
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // The root is null because AlertDialog supplies the parent through setView.
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_search_engine, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_search_engine, null);
         ButterKnife.bind(this, view);
 
         // get current search engine preference
         String engine = sharedPreferences.getString(
-                getLifecycleActivity().getString(R.string.preference_key_search_engine),
-                getLifecycleActivity().getString(R.string.google));
+                getActivity().getString(R.string.preference_key_search_engine),
+                getActivity().getString(R.string.google));
         // create dialog box
 
         AlertDialog dialog = new AlertDialog.Builder(getContext(),R.style.AppTheme_Dialog_Default)
@@ -98,16 +98,16 @@ public class SearchEngineFragment extends Hilt_SearchEngineFragment implements S
                 .create();
 
         // Retrieve list of available search engines
-        mSearchEngines = Arrays.asList(getLifecycleActivity().getResources().getStringArray(R.array.entryvalues_search_engine));
+        mSearchEngines = Arrays.asList(getActivity().getResources().getStringArray(R.array.entryvalues_search_engine));
         // Create radio button
         radioButtons = new RadioButton[7];
         // Buttons are added in list order with ids 0 to size-1, which onEngineSelected relies on.
         for (int i = 0; i < mSearchEngines.size(); i++) {
-            radioButtons[i] = new RadioButton(getLifecycleActivity());
+            radioButtons[i] = new RadioButton(getActivity());
             radioButtons[i].setId(i);
-            radioButtons[i].setTextColor(getLifecycleActivity().getResources().getColor(R.color.colorPrimary));
+            radioButtons[i].setTextColor(getActivity().getResources().getColor(R.color.colorPrimary));
             radioButtons[i].setText(mSearchEngines.get(i));
-            radioButtons[i].setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(getLifecycleActivity(), R.color.reddish_pink)));
+            radioButtons[i].setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.reddish_pink)));
             radioGrp.addView((radioButtons[i]));
         }
 

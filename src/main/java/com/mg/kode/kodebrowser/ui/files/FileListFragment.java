@@ -187,7 +187,7 @@ public class FileListFragment extends Hilt_FileListFragment implements FilesEven
         // Uses the activity as ViewModelProvider owner, so fragments of the same activity share
         // one FilesViewModel; a non-FragmentActivity context leaves viewModel null.
         if (context instanceof FragmentActivity) {
-            viewModel = new ViewModelProvider(getLifecycleActivity()).get(FilesViewModel.class);
+            viewModel = new ViewModelProvider(getActivity()).get(FilesViewModel.class);
         }
     }
 

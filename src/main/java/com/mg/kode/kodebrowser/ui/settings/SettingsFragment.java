@@ -127,12 +127,12 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      */
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
             sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         }
-        if (getLifecycleActivity() == null) return;
-        Objects.requireNonNull(getLifecycleActivity());
-        ((SettingsActivity) getLifecycleActivity()).switchTitle(getTag());
+        if (getActivity() == null) return;
+        Objects.requireNonNull(getActivity());
+        ((SettingsActivity) getActivity()).switchTitle(getTag());
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -216,7 +216,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         if (collectDataCheckPref != null) {
             // The data-collection switch is shown only when the consent manager places the request
             // in the EEA or cannot tell.
-            if (ConsentInformationManager.getInstance().isRequestLocationInEeaOrUnknown(getLifecycleActivity())) {
+            if (ConsentInformationManager.getInstance().isRequestLocationInEeaOrUnknown(getActivity())) {
                 collectDataCheckPref.setVisible(true);
             } else {
                 collectDataCheckPref.setVisible(false);
@@ -317,12 +317,12 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * the new value, because the listener returns before the activity is torn down.
      */
     private boolean onUserAgentChanged(Preference preference, Object newValue) {
-        getLifecycleActivity().setResult(android.app.Activity.RESULT_OK);
+        getActivity().setResult(android.app.Activity.RESULT_OK);
         String selected = (String) newValue;
         Bundle b = new Bundle();
         b.putString("selected", selected);
         firebaseAnalytics.logEvent("kode_settings_userAgent", b);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         return true;
     }
 
@@ -353,7 +353,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     private boolean onStorageLocationChanged(ListPreference storageLocation, Preference preference, Object newValue) {
         String selected = (String) newValue;
         if (selected.equals(getString(R.string.location_sd_card))) {
-            Dexter.withActivity(getLifecycleActivity())
+            Dexter.withActivity(getActivity())
                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new PermissionListener() {
                     @Override public void onPermissionGranted(PermissionGrantedResponse response) {
@@ -453,13 +453,13 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private boolean onPrivacyPolicyClick(Preference preference) {
-        SupportUrlActivity.startActivity(getLifecycleActivity(), "https://www.app-site.example/privacy-policy");
+        SupportUrlActivity.startActivity(getActivity(), "https://www.app-site.example/privacy-policy");
         firebaseAnalytics.logEvent("kode_settings_privacyPolicy", null);
         return true;
     }
 
     private boolean onTermsOfUseClick(Preference preference) {
-        SupportUrlActivity.startActivity(getLifecycleActivity(), "https://www.app-site.example/terms");
+        SupportUrlActivity.startActivity(getActivity(), "https://www.app-site.example/terms");
         firebaseAnalytics.logEvent("kode_settings_termsOfUse", null);
         return true;
     }
@@ -553,12 +553,12 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private boolean onHowToDownloadClick(Preference preference) {
-        startActivity(new Intent(getLifecycleActivity(), DownloadTutorialActivity.class));
+        startActivity(new Intent(getActivity(), DownloadTutorialActivity.class));
         return true;
     }
 
     private void launchRateUsScreen() {
-        startActivity(new Intent(getLifecycleActivity(), RateUsActivity.class));
+        startActivity(new Intent(getActivity(), RateUsActivity.class));
     }
 
     /**
@@ -625,7 +625,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         // even though defaults were applied before. Afterwards the host must be a
         // SettingsActivity, because the cast throws for any other activity.
         PreferenceManager.setDefaultValues(getContext(), "kode-preferences", Context.MODE_PRIVATE, R.xml.preferences, true);
-        ((SettingsActivity) getLifecycleActivity()).initMainPreferenceFragment();
+        ((SettingsActivity) getActivity()).initMainPreferenceFragment();
     }
 
     private void clearPasswords() {
@@ -728,7 +728,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 R.string.restore_defaults_confirmation_message, R.string.restore, R.string.cancel,
                 RESTORE_DEFAULTS_DIALOG_REQUEST);
         restoreDefaultsDialog.setTargetFragment(this, RESTORE_DEFAULTS_DIALOG_REQUEST);
-        restoreDefaultsDialog.show(getLifecycleActivity().getSupportFragmentManager(),
+        restoreDefaultsDialog.show(getActivity().getSupportFragmentManager(),
                 SimpleConfirmationDialog.TAG);
         return true;
     }
@@ -741,7 +741,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         // The target request code here decides which branch of onActivityResult handles the
         // confirmed result.
         clearPasswordsDialog.setTargetFragment(this, CLEAR_PASSWORDS_DIALOG_REQUEST);
-        clearPasswordsDialog.show(getLifecycleActivity().getSupportFragmentManager(),
+        clearPasswordsDialog.show(getActivity().getSupportFragmentManager(),
                 SimpleConfirmationDialog.TAG);
         return true;
     }
@@ -752,7 +752,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 R.string.clear_history_confirmation_meesage, R.string.clear, R.string.cancel,
                 RESTORE_DEFAULTS_DIALOG_REQUEST);
         clearHistoryDialog.setTargetFragment(this, CLEAR_HISTORY_DIALOG_REQUEST);
-        clearHistoryDialog.show(getLifecycleActivity().getSupportFragmentManager(),
+        clearHistoryDialog.show(getActivity().getSupportFragmentManager(),
                 SimpleConfirmationDialog.TAG);
         return true;
     }
@@ -763,7 +763,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 R.string.clear_cookies_confirmation_meesage, R.string.clear, R.string.cancel,
                 RESTORE_DEFAULTS_DIALOG_REQUEST);
         clearCookiesDialog.setTargetFragment(this, CLEAR_COOKIES_DIALOG_REQUEST);
-        clearCookiesDialog.show(getLifecycleActivity().getSupportFragmentManager(),
+        clearCookiesDialog.show(getActivity().getSupportFragmentManager(),
                 SimpleConfirmationDialog.TAG);
         return true;
     }
@@ -774,7 +774,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 R.string.clear_all_confirmation_meesage, R.string.clear, R.string.cancel,
                 RESTORE_DEFAULTS_DIALOG_REQUEST);
         clearAllDialog.setTargetFragment(this, CLEAR_ALL_DIALOG_REQUEST);
-        clearAllDialog.show(getLifecycleActivity().getSupportFragmentManager(),
+        clearAllDialog.show(getActivity().getSupportFragmentManager(),
                 SimpleConfirmationDialog.TAG);
         return true;
     }

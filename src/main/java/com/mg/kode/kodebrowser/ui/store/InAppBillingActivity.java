@@ -84,7 +84,7 @@ public abstract class InAppBillingActivity extends BaseActivity {
                 // Only the first purchase in the list is tracked. An empty list is ignored.
                 if (!purchases.isEmpty()) {
                     Purchase purchase = purchases.get(0);
-                    onProductPurchased(purchase.getSku(), purchase.getSignature(), purchase.getOriginalJson());
+                    onProductPurchased(purchase.getSkus().get(0), purchase.getSignature(), purchase.getOriginalJson());
                 }
             }
         }
@@ -125,9 +125,9 @@ public abstract class InAppBillingActivity extends BaseActivity {
         };
         boolean isOwnedLifeTime = false;
         for (Purchase owned : purchaseList) {
-            if (ourLifeTimeProducts.contains(owned.getSku())) {
+            if (ourLifeTimeProducts.contains(owned.getSkus().get(0))) {
                 boolean purchased = owned.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
-                Timber.d("Product ID: %s; purchased: %b", owned.getSku(), purchased);
+                Timber.d("Product ID: %s; purchased: %b", owned.getSkus().get(0), purchased);
                 if (purchased) {
                     isOwnedLifeTime = true;
                     break;
@@ -140,21 +140,21 @@ public abstract class InAppBillingActivity extends BaseActivity {
         if (!isSubscribed) {
             for (Purchase owned : subscriptionPurchaseList) {
                 boolean purchased = owned.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
-                Timber.d("Product ID: %s; subscribed: %b", owned.getSku(), purchased);
+                Timber.d("Product ID: %s; subscribed: %b", owned.getSkus().get(0), purchased);
                 if (purchased) {
-                    if (owned.getSku().equals(subscriptionID01)) {
+                    if (owned.getSkus().contains(subscriptionID01)) {
                         // A trial does not replace a current monthly subscription.
                         if (!userManager.getCurrentSubscription().equals(subscriptionID02)) {
-                            userManager.setCurrentSubscription(owned.getSku());
+                            userManager.setCurrentSubscription(owned.getSkus().get(0));
                         }
                     }
-                    if (owned.getSku().equals(subscriptionID02)) {
+                    if (owned.getSkus().contains(subscriptionID02)) {
                         // Monthly does not replace a current yearly subscription.
                         if (!userManager.getCurrentSubscription().equals(subscriptionID03)) {
-                            userManager.setCurrentSubscription(owned.getSku());
+                            userManager.setCurrentSubscription(owned.getSkus().get(0));
                         }
-                    } else if (owned.getSku().equals(subscriptionID03)) {
-                        userManager.setCurrentSubscription(owned.getSku());
+                    } else if (owned.getSkus().contains(subscriptionID03)) {
+                        userManager.setCurrentSubscription(owned.getSkus().get(0));
                         isSubscribed = true;
                         break;
                     }

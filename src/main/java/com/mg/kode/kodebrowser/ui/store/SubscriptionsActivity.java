@@ -102,7 +102,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(@androidx.annotation.Nullable Bundle savedInstanceState) {
-            final AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity(), R.style.AppTheme_Dialog_Default)
+            final AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dialog_Default)
                     .setTitle(R.string.google_account)
                     .setMessage(R.string.products_unavailbale)
                     .setCancelable(false)
@@ -113,7 +113,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
 
         private void dismissAndExit(AlertDialog dialog, DialogInterface dialog1, int which) {
             dialog.dismiss();
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
 
     }

@@ -53,7 +53,7 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
      * closes the dialog. Every caller ends up saving, so call this only once input is accepted.
      */
     private void dismissDialog(AlertDialog dialog) {
-        UIUtils.hideKeyboard(getLifecycleActivity());
+        UIUtils.hideKeyboard(getActivity());
         if (clickListener != null)
             clickListener.onSaveClicked(titleEditText.getText().toString().trim(), txtUrl.getText().toString().trim());
 
@@ -123,7 +123,7 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
     }
 
     private void onCancelClick(AlertDialog dialog, View view) {
-        UIUtils.hideKeyboard(getLifecycleActivity());
+        UIUtils.hideKeyboard(getActivity());
         dialog.dismiss();
     }
 

@@ -640,9 +640,9 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     public void onStartActivity(@NotNull Intent intent) {
         // Without a lifecycle activity the intent is dropped. An unresolvable intent is logged
         // rather than thrown.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             try {
-                getLifecycleActivity().startActivity(intent);
+                getActivity().startActivity(intent);
             } catch (final ActivityNotFoundException e) {
                 Timber.e("Couldn't start an Intent. Appropriate Activity wasn't found on the device.");
             }
@@ -670,7 +670,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     @Override
     public void openSearchEngine() {
         // The dialog is not shown while the activity is missing or finishing.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             new SearchEngineFragment.Builder()
                     .setCallback(new SearchEngineFragment.Callback() {
                         @Override
@@ -730,18 +730,18 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
 
     @Override
     public void showProgressAnimation() {
-        FullscreenSpinnerProgress.show(getLifecycleActivity(), getChildFragmentManager(), "progress_animation");
+        FullscreenSpinnerProgress.show(getActivity(), getChildFragmentManager(), "progress_animation");
     }
 
     @Override
     public void tryOpenWithImplicitIntent(String url) {
-        PackageManager packageManager = getLifecycleActivity().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
         // The activity is started only when one resolves, so startActivity cannot throw
         // ActivityNotFoundException here. The lifecycle activity must be non-null.
         if (intent.resolveActivity(packageManager) != null) {
-            getLifecycleActivity().startActivity(intent);
+            getActivity().startActivity(intent);
         } else {
             Timber.e("No Intent available to handle action");
         }
@@ -841,9 +841,9 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
         // The fragment that calls this last receives the callbacks.
         GeckoBrowser.Companion.setOnHlsVideoFound((videoUrl, pageUrl) -> forwardHlsVideoObjectFound(videoUrl, pageUrl));
         GeckoBrowser.Companion.setOnPlayConfirmed((resource, startTime, category, pageUrl) -> forwardPlayVideoConfirmed(resource, startTime, category, pageUrl));
-        browserView.setPageEventListener(getLifecycleActivity(), this);
-        if (getLifecycleActivity() != null) {
-            ((HomeActivity) getLifecycleActivity()).fetchRC(() -> Timber.d("fetch RC"));
+        browserView.setPageEventListener(getActivity(), this);
+        if (getActivity() != null) {
+            ((HomeActivity) getActivity()).fetchRC(() -> Timber.d("fetch RC"));
         }
         browserView.setBrowserLongClickListener((type, url, value) -> forwardBrowserLongClick(type, url, value));
     }
@@ -920,7 +920,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     }
 
     private void showMediaFoundDialog(String title) {
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             MediaActionsDialog.createInstance(browserViewModel.getCurrentUrl(), title, UriUtils.getHostFromUrl(browserView.getOriginalUrl()), browserView.getOriginalUrl()).show(getChildFragmentManager(), "MediaContentActionsDialog");
         }
     }
@@ -936,7 +936,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     private void startVideoPlayback(String videoUrl, String pageTitle, long startTime, String validHost, String pageUrl, ArrayList<String> qualityList) {
         // Launched for a result so the quality choice returns through onActivityResult with the
         // same request code.
-        Intent intent = MediaViewerActivity.getRemoteMediaIntent(getLifecycleActivity(), 0, Collections.singletonList(Uri.parse(videoUrl)), pageTitle, startTime, validHost, pageUrl, qualityList);
+        Intent intent = MediaViewerActivity.getRemoteMediaIntent(getActivity(), 0, Collections.singletonList(Uri.parse(videoUrl)), pageTitle, startTime, validHost, pageUrl, qualityList);
         startActivityForResult(intent, 7152);
     }
 

@@ -65,8 +65,8 @@ class VideoQualityPickerDialog : BottomSheetDialogFragment() {
                     // The view model and the activity both get the same index. Either, both or
                     // neither may be present.
                     browserViewModel?.onHlsDownloadConfirmed(index)
-                    if (lifecycleActivity is MediaViewerActivity) {
-                        (lifecycleActivity as MediaViewerActivity).confirmHlsDownload(index)
+                    if (activity is MediaViewerActivity) {
+                        (activity as MediaViewerActivity).confirmHlsDownload(index)
                     }
                     dismiss()
                 }
