@@ -26,6 +26,7 @@ class BillingManager @Inject constructor(
     private val disposable = CompositeDisposable()
     private val cachedSkuDetails = mutableListOf<SkuDetails>()
 
+    @JvmSuppressWildcards
     interface EventsListener {
         fun onConnected()
         fun onPurchaseUpdated(result: BillingResult, purchases: List<Purchase>)
@@ -37,6 +38,7 @@ class BillingManager @Inject constructor(
         }
     }
 
+    @JvmSuppressWildcards
     interface OnProductsHistoryListener {
         fun onLoaded(historyList: List<PurchaseHistoryRecord>)
     }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mg.kode.kodebrowser.data.local.PreferenceManager;
 
 import org.junit.Before;
@@ -30,7 +29,7 @@ public class AppLockTest {
     private AppLock newAppLock() {
         PreferenceManager preferences = new PreferenceManager(context,
                 context.getSharedPreferences("kode-preferences", Context.MODE_PRIVATE), new ResourceProvider(context));
-        return new AppLock(preferences, FirebaseAnalytics.getInstance(context), new RemoteConfigManager());
+        return new AppLock(preferences, null, new RemoteConfigManager());
     }
 
     @Test
