@@ -28,7 +28,7 @@ class BillingManager @Inject constructor(
 
     interface EventsListener {
         fun onConnected()
-        fun onPurchaseUpdated(result: BillingResult, purchases: List<Purchase>)
+        fun onPurchaseUpdated(result: BillingResult, purchases: List<@JvmSuppressWildcards Purchase>)
     }
 
     private val acknowledgePurchaseResponseListener = object : AcknowledgePurchaseResponseListener {
@@ -38,7 +38,7 @@ class BillingManager @Inject constructor(
     }
 
     interface OnProductsHistoryListener {
-        fun onLoaded(historyList: List<PurchaseHistoryRecord>)
+        fun onLoaded(historyList: List<@JvmSuppressWildcards PurchaseHistoryRecord>)
     }
 
     private val purchasesUpdatesListener = object : PurchasesUpdatedListener {

@@ -55,7 +55,7 @@ class VideoQualityPickerDialog : BottomSheetDialogFragment() {
         options.addAll(arguments!!.getStringArrayList(OPTIONS) ?: emptyList())
         val view = inflater.inflate(R.layout.dialog_video_quality_picker, null, /* attachToRoot: */ false)
         // This local shadows the options field, hence the qualified this@ reference in the loop.
-        val options = view.findViewById<ViewGroup>(R.id.quality_options_list)
+        val options = view.findViewById<ViewGroup>(R.id.quality_options_list)!!
 
         options.apply {
             for ((index, option) in this@VideoQualityPickerDialog.options.withIndex()) {

@@ -1,0 +1,30 @@
+package com.mg.kode.kodebrowser.ui.banners.bottom;
+
+import androidx.lifecycle.ViewModel;
+
+import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
+import com.mg.kode.kodebrowser.managers.KodeUserManager;
+import com.mg.kode.kodebrowser.managers.NetworkManager;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Whether and what the bottom banner shows (the premium issue fills it).
+ */
+@HiltViewModel
+public class BottomBannerViewModel extends ViewModel {
+
+    private final IRemoteConfigManager remoteConfigManager;
+    private final KodeUserManager kodeUserManager;
+    private final NetworkManager networkManager;
+
+    @Inject
+    public BottomBannerViewModel(IRemoteConfigManager remoteConfigManager, KodeUserManager kodeUserManager,
+                                 NetworkManager networkManager) {
+        this.remoteConfigManager = remoteConfigManager;
+        this.kodeUserManager = kodeUserManager;
+        this.networkManager = networkManager;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mg.kode.kodebrowser.ui.home;
+
+/**
+ * Operations of the home screen.
+ */
+public interface IHomeInteractor {
+}

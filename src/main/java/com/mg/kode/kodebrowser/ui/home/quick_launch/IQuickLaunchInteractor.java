@@ -1,0 +1,7 @@
+package com.mg.kode.kodebrowser.ui.home.quick_launch;
+
+/**
+ * The quick-launch entries the grid shows.
+ */
+public interface IQuickLaunchInteractor {
+}

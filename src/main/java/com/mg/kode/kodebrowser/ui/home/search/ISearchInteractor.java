@@ -1,0 +1,7 @@
+package com.mg.kode.kodebrowser.ui.home.search;
+
+/**
+ * Search suggestions and searches for the search screen.
+ */
+public interface ISearchInteractor {
+}
