@@ -2,24 +2,38 @@ package com.mg.kode.kodebrowser.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.mg.kode.kodebrowser.ui.files.FilesImportHandlers;
 
 /**
- * Binding of activity_files with its variables (the files issue writes its implementation).
+ * Binding of activity_files, as the data-binding compiler generates it, with the variables the
+ * code sets.
  */
 public abstract class ActivityFilesBinding extends ViewDataBinding {
+  @Bindable
+  protected FilesImportHandlers mImportHandlers;
 
-    protected ActivityFilesBinding(Object bindingComponent, View root, int localFieldCount) {
-        super(bindingComponent, root, localFieldCount);
-    }
+  @Bindable
+  protected boolean mIsEditMode;
 
-    public abstract void setImportHandlers(FilesImportHandlers importHandlers);
+  @Bindable
+  protected boolean mIsGridMode;
 
-    public abstract void setIsEditMode(boolean isEditMode);
+  @Bindable
+  protected boolean mIsPremium;
 
-    public abstract void setIsGridMode(boolean isGridMode);
+  protected ActivityFilesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
 
-    public abstract void setIsPremium(boolean isPremium);
+  public abstract void setImportHandlers(@Nullable FilesImportHandlers importHandlers);
+
+  public abstract void setIsEditMode(boolean isEditMode);
+
+  public abstract void setIsGridMode(boolean isGridMode);
+
+  public abstract void setIsPremium(boolean isPremium);
 }

@@ -2,21 +2,27 @@ package com.mg.kode.kodebrowser.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of fragment_file_list with its variable and view (the files issue writes its
- * implementation).
+ * Binding of fragment_file_list, as the data-binding compiler generates it, with the variable and
+ * the view the code uses.
  */
 public abstract class FragmentFileListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView filesList;
 
-    public final RecyclerView filesList;
+  @Bindable
+  protected boolean mShowFileList;
 
-    protected FragmentFileListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView filesList) {
-        super(bindingComponent, root, localFieldCount);
-        this.filesList = filesList;
-    }
+  protected FragmentFileListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView filesList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.filesList = filesList;
+  }
 
-    public abstract void setShowFileList(boolean showFileList);
+  public abstract void setShowFileList(boolean showFileList);
 }

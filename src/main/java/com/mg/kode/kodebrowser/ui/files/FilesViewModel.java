@@ -600,6 +600,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         Map<Sort, SortOrder> savedOrders = preferenceManager.getSortOrders();
         if (savedOrders != null) {
             sortOrders = savedOrders;
+            sortOrdersLiveData.getValue().putAll(savedOrders);
         }
 
         if (preferenceManager.getFilesSort() != null) {

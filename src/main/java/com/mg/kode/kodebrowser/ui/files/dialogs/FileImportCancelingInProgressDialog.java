@@ -1,9 +1,14 @@
 package com.mg.kode.kodebrowser.ui.files.dialogs;
 
-import androidx.fragment.app.DialogFragment;
+import com.mg.kode.kodebrowser.R;
 
 /**
- * Shows that an import is being canceled. (The files issue fills it.)
+ * Shows that an import is being canceled.
  */
-public class FileImportCancelingInProgressDialog extends DialogFragment {
+public class FileImportCancelingInProgressDialog extends InProgressDialog {
+
+    @Override
+    int messageRes() {
+        return R.string.canceling_import;
+    }
 }

@@ -1,13 +1,30 @@
 package com.mg.kode.kodebrowser.ui.files.dialogs;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import android.os.Bundle;
+
+import com.mg.kode.kodebrowser.R;
+
+import java.util.Map;
 
 /**
- * The actions of several selected items. (The files issue fills it.)
+ * The actions of several selected items; export only when they are all files.
  */
-public class MultiItemsActionDialog extends BottomSheetDialogFragment {
+public class MultiItemsActionDialog extends ItemActionsDialog {
+
+    private static final String ARG_ONLY_FILES = "only_files";
 
     public static MultiItemsActionDialog createInstance(boolean onlyFiles) {
-        return new MultiItemsActionDialog();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_ONLY_FILES, onlyFiles);
+        return withArguments(new MultiItemsActionDialog(), args);
+    }
+
+    @Override
+    void addActions(Map<Integer, Action> actions) {
+        actions.put(R.string.move, viewModel -> viewModel.onMoveFilesAndFoldersClick());
+        if (requireArguments().getBoolean(ARG_ONLY_FILES)) {
+            actions.put(R.string.export, viewModel -> viewModel.onExportFilesClick());
+        }
+        actions.put(R.string.delete, viewModel -> viewModel.onDeleteConfirm());
     }
 }

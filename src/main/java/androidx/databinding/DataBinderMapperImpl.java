@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper DataBindingUtil loads, as the data-binding compiler generates it: it hands every
+ * layout on to the app's mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.mg.kode.kodebrowser.DataBinderMapperImpl());
+  }
+}
