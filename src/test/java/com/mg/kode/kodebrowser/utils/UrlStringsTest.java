@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The URL and text conversions the browser and launch screens show or decide on.
+ * The URL, text and size conversions the browser, launch and files screens show or decide on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlStringsTest {
@@ -44,6 +44,16 @@ public class UrlStringsTest {
         assertTrue(StringUtils.isEmptyPageTitle(null));
         assertFalse(StringUtils.isEmptyPageTitle("Example"));
         assertEquals("Youtube", StringUtils.capitalizeWord("youtube"));
+    }
+
+    /** The files screen shows sizes; MainScreenViewModel warns below 100 whole megabytes free. */
+    @Test
+    public void storageSizesAndWholeMegabytes() {
+        StorageHelper storage = new StorageHelper();
+        assertEquals("512 B", storage.convertBytes(512));
+        assertEquals("1.5 KB", storage.convertBytes(1536));
+        assertEquals("2.0 GB", storage.convertBytes(2L * 1024 * 1024 * 1024));
+        assertEquals(99, storage.convertToIntMb(100L * 1024 * 1024 - 1));
     }
 
     private static boolean find(String url, String blackList) {
