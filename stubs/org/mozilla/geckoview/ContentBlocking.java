@@ -2,6 +2,11 @@
 package org.mozilla.geckoview;
 
 public class ContentBlocking {
+    public static class CookieBehavior {
+        public static final int ACCEPT_ALL = 0;
+        public static final int ACCEPT_NONE = 2;
+    }
+
     public static class Settings {
         private int cookieBehavior;
 

@@ -2,8 +2,9 @@
  * Stand-in for GeckoView's org.mozilla.geckoview.GeckoSession (not served; a browser engine is not
  * rebuilt). No rendering, no network: a load only moves along the session's own list of visited URIs
  * and is reported, later on the main looper as an engine would, to the delegates set on the session:
- * page start, location change, can go back/forward, progress, first contentful paint, page stop, visit,
- * history state, session state.
+ * page start, location change, can go back/forward, progress, first contentful paint, title, page stop,
+ * visit, history state, session state. A page that renders nothing has no title of its own: its title
+ * is its address, as an engine shows an untitled page.
  */
 package org.mozilla.geckoview;
 
@@ -120,7 +121,10 @@ public class GeckoSession {
             navigationDelegate.onCanGoForward(this, index < uris.size() - 1);
         }
         if (progressDelegate != null) progressDelegate.onProgressChange(this, 100);
-        if (contentDelegate != null) contentDelegate.onFirstContentfulPaint(this);
+        if (contentDelegate != null) {
+            contentDelegate.onFirstContentfulPaint(this);
+            contentDelegate.onTitleChange(this, uri);
+        }
         if (progressDelegate != null) progressDelegate.onPageStop(this, true);
         if (historyDelegate != null) {
             historyDelegate.onVisited(this, uri, lastUri, HistoryDelegate.VISIT_TOP_LEVEL);

@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function3;
  */
 public interface BrowserView {
 
+    /**
+     * The key under which saveState writes the session's state, as restoreState takes it back.
+     */
+    String KEY_SESSION_STATE = "session_state";
+
     enum ConsoleMessageLevel {
         TIP, LOG, WARNING, ERROR, DEBUG
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import android.webkit.URLUtil;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -15,23 +17,36 @@ import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
 import com.mg.kode.kodebrowser.managers.ResourceProvider;
 import com.mg.kode.kodebrowser.ui.base.BasePresenter;
 import com.mg.kode.kodebrowser.ui.common.Event;
+import com.mg.kode.kodebrowser.ui.custom.browser.BrowserView;
 import com.mg.kode.kodebrowser.ui.model.Tab;
+import com.mg.kode.kodebrowser.utils.StringUtils;
+import com.mg.kode.kodebrowser.utils.UriUtils;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
 import kotlin.Pair;
 
 /**
- * State and events of one tab's browser screen (the browse issue fills it).
+ * State and events of one tab's browser screen: loads the tab, records its pages and state, and
+ * turns the page's long presses and media into prompts.
  */
 @HiltViewModel
 public class BrowserViewModel extends ViewModel {
+
+    /**
+     * The page a tab without an address shows: the quick-launch screen.
+     */
+    private static final String EMPTY_PAGE_URL = "about:home";
 
     /**
      * A video found on a page, as the play prompt shows it.
@@ -144,6 +159,13 @@ public class BrowserViewModel extends ViewModel {
     private final IPreferenceManager preferenceManager;
     private final FirebaseAnalytics firebaseAnalytics;
     private final IRemoteConfigManager remoteConfigManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private long tabId;
+    private String currentUrl = "";
+    private String currentTitle = "";
+    private boolean isForeground;
+    private boolean isMediaDialogOnScreen;
 
     @Inject
     public BrowserViewModel(@ApplicationContext Context context, IBrowserInteractor browserInteractor,
@@ -240,69 +262,173 @@ public class BrowserViewModel extends ViewModel {
     }
 
     public void loadTab(long tabId) {
+        this.tabId = tabId;
+        disposables.add(browserInteractor.getTabBy(tabId)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(this::onTabLoaded, this::onFailure));
     }
 
+    /**
+     * A tab with a saved session state gets it back; any other loads its url, or the empty page
+     * (the quick-launch screen) when it has none.
+     */
+    private void onTabLoaded(Tab tab) {
+        tabChangeEvent.setValue(new Event<>(tab));
+        String sessionState = tab.getWebViewState().getString(BrowserView.KEY_SESSION_STATE);
+        if (sessionState != null) {
+            restoreTabEvent.setValue(new Event<>(sessionState));
+        } else {
+            loadPageEvent.setValue(new Event<>(StringUtils.isEmptyPageUrl(tab.getUrl()) ? EMPTY_PAGE_URL : tab.getUrl()));
+        }
+    }
+
+    /**
+     * Coming to the foreground marks the tab as the last used one.
+     */
     public void onForeground() {
+        isForeground = true;
+        run(browserInteractor.updateTab(tabId));
     }
 
     public void onBackground() {
+        isForeground = false;
     }
 
     public void onPageLoaded(String url) {
+        currentUrl = url;
+        onShowLoadProgressbar.setValue(new Event<>(false));
     }
 
     public void onPageLoadProgress(int progress) {
+        onProgressLoadChanged.setValue(new Event<>(progress));
+        onShowLoadProgressbar.setValue(new Event<>(progress < 100));
     }
 
     public void onReceivedError(int errorCode, String failingUrl) {
+        onFailedToLoadContent.setValue(new Event<>(failingUrl));
     }
 
     public void onTitleReceived(String title) {
+        currentTitle = title;
     }
 
     public void addHistory(String title, String url) {
+        browserInteractor.addHistory(url, title);
     }
 
+    /**
+     * A page the browser hands on to another app (e.g. a store or mail link).
+     */
     public void onExternalPageRequest(String url) {
+        tryOpenWithImplicitIntent.setValue(new Event<>(url));
     }
 
+    /**
+     * Quick-launch entries may be stored without a scheme ("www.google.com").
+     */
     public void onQuickLaunchItemClicked(UniqueWebPage item) {
+        idleSearchBarAndLoadUrl.setValue(new Event<>(URLUtil.guessUrl(item.getUrl())));
     }
 
     public void updateTabData(Tab tab) {
+        run(browserInteractor.updateTab(tab.getId(), tab.getTitle(), tab.getUrl(), tab.getPreview(),
+                tab.getWebViewState(), tab.getUserAgent()));
     }
 
     public void setMediaDialogOnScreen(boolean isOnScreen) {
+        isMediaDialogOnScreen = isOnScreen;
     }
 
+    /**
+     * A long press on a page element offers its actions, except on a blocked site, where only the
+     * legal notice shows.
+     */
     public void onBrowserLongClick(PageElementType type, String url, String value) {
+        if (isBlockedSite()) {
+            showLegalNotice.setValue(new Event<>(true));
+            return;
+        }
+        switch (type) {
+            case IMAGE:
+                onImageDownloadPromptEvent.setValue(new Event<>(new Pair<>(url, value)));
+                break;
+            case VIDEO:
+                onVideoDownloadPromptEvent.setValue(new Event<>(new VideoObjectData(url, currentTitle, 0,
+                        UriUtils.getHostFromUrl(currentUrl), currentUrl)));
+                break;
+            default:
+                onLinkPromptEvent.setValue(new Event<>(new Pair<>(url, value)));
+        }
     }
 
+    /**
+     * A stream found on a page is offered while the app is in front and no other media dialog is
+     * up, unless the page is on a blocked site.
+     */
     public void onHlsVideoObjectFound(String pageUrl, String url) {
+        if (isForeground && !isMediaDialogOnScreen && !isBlacklisted(remoteConfigManager, pageUrl)) {
+            onHLSVideoDownloadPromptEvent.setValue(new Event<>(url));
+        }
     }
 
     public void onHlsDownloadConfirmed(int optionNumber) {
     }
 
     public void onPlayVideoSelected(String videoUrl, Long startTime) {
+        playVideoClickEvent.setValue(new Event<>(new VideoObjectData(videoUrl, currentTitle, startTime,
+                UriUtils.getHostFromUrl(currentUrl), currentUrl)));
     }
 
     public void onPlayConfirmed(String videoUrl, String pageTitle, long startTime, String host, String pageUrl) {
+        startVideoPlaybackEvent.setValue(new Event<>(new PlaybackData(videoUrl, pageTitle, startTime, host, pageUrl,
+                new ArrayList<>())));
     }
 
     public Tab getCurrentState(String url, String title, Bitmap preview) {
-        return new Tab(0, title, url, System.currentTimeMillis(), null, preview, new Bundle());
+        return new Tab(tabId, title, url, System.currentTimeMillis(), null, preview, new Bundle());
     }
 
+    /**
+     * The title to show for a page: its own, else its url; none for the empty page.
+     */
     public String getValidTitle(String url, String title) {
-        return title;
+        if (!StringUtils.isEmptyPageTitle(title)) {
+            return title;
+        }
+        return StringUtils.isEmptyPageUrl(url) ? "" : url;
     }
 
     public String getCurrentUrl() {
-        return "";
+        return currentUrl;
     }
 
     public boolean isBlockedSite() {
-        return false;
+        return isBlacklisted(remoteConfigManager, currentUrl);
+    }
+
+    /**
+     * The blacklist rule: the url's second-level domain stands as a word in the remote-config
+     * blacklist, e.g. "https://m.youtube.com/x" against "youtube.com".
+     */
+    public static boolean isBlacklisted(IRemoteConfigManager remoteConfigManager, String url) {
+        return Pattern.compile(StringUtils.getWordPatternFromSecondLevelDomain(url))
+                .matcher(remoteConfigManager.getBlackList()).find();
+    }
+
+    private void run(Completable completable) {
+        disposables.add(completable.subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(() -> {
+                }, this::onFailure));
+    }
+
+    private void onFailure(Throwable throwable) {
+        onErrorEvent.setValue(new Event<>(throwable.getMessage()));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
     }
 }
