@@ -36,6 +36,23 @@ public class FileUtils {
     }
 
     /**
+     * A path in the download folder for a new file of this name: characters a file name can't
+     * hold become '_', and " (n)" goes before the extension when the name is taken.
+     */
+    public static String getNewFilePath(Context context, String name) {
+        String safeName = name.replaceAll("[\\\\/:*?\"<>|]", "_");
+        File dir = new File(getDownloadDirectory(context));
+        int dot = safeName.lastIndexOf('.');
+        String base = dot > 0 ? safeName.substring(0, dot) : safeName;
+        String extension = dot > 0 ? safeName.substring(dot) : "";
+        File file = new File(dir, safeName);
+        for (int i = 1; file.exists(); i++) {
+            file = new File(dir, base + " (" + i + ")" + extension);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
      * True when a removable storage besides the device's own is mounted.
      */
     public static boolean hasSdCard(Context context) {

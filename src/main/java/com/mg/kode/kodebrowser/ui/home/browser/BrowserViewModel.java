@@ -284,6 +284,13 @@ public class BrowserViewModel extends ViewModel {
     public void onHlsDownloadConfirmed(int optionNumber) {
     }
 
+    /**
+     * Downloads a page's media or link, named after the title when one is given.
+     */
+    public void onDownloadConfirmed(String url, String title) {
+        browserInteractor.startDownload(url, title, null);
+    }
+
     public void onPlayVideoSelected(String videoUrl, Long startTime) {
     }
 
