@@ -29,7 +29,7 @@ class BillingManager @Inject constructor(
     @JvmSuppressWildcards
     interface EventsListener {
         fun onConnected()
-        fun onPurchaseUpdated(result: BillingResult, purchases: List<@JvmSuppressWildcards Purchase>)
+        fun onPurchaseUpdated(result: BillingResult, purchases: List<Purchase>)
     }
 
     private val acknowledgePurchaseResponseListener = object : AcknowledgePurchaseResponseListener {
@@ -40,7 +40,7 @@ class BillingManager @Inject constructor(
 
     @JvmSuppressWildcards
     interface OnProductsHistoryListener {
-        fun onLoaded(historyList: List<@JvmSuppressWildcards PurchaseHistoryRecord>)
+        fun onLoaded(historyList: List<PurchaseHistoryRecord>)
     }
 
     private val purchasesUpdatesListener = object : PurchasesUpdatedListener {

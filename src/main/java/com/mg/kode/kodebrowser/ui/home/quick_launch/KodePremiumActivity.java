@@ -1,14 +1,16 @@
 package com.mg.kode.kodebrowser.ui.home.quick_launch;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mg.kode.kodebrowser.ui.base.BaseActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
 /**
  * The in-house promo of the premium subscription that KodeInterstitialAdHolder opens in its turn.
  */
-public class KodePremiumActivity extends BaseActivity {
+@AndroidEntryPoint
+public class KodePremiumActivity extends Hilt_KodePremiumActivity {
 
     @Inject
     FirebaseAnalytics firebaseAnalytics;

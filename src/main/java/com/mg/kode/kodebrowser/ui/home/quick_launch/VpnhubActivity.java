@@ -1,14 +1,16 @@
 package com.mg.kode.kodebrowser.ui.home.quick_launch;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mg.kode.kodebrowser.ui.base.BaseActivity;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
 /**
  * The in-house promo of the VPN app com.appatomic.vpnhub that KodeInterstitialAdHolder opens in its turn.
  */
-public class VpnhubActivity extends BaseActivity {
+@AndroidEntryPoint
+public class VpnhubActivity extends Hilt_VpnhubActivity {
 
     @Inject
     FirebaseAnalytics firebaseAnalytics;

@@ -1,0 +1,13 @@
+package com.mg.kode.kodebrowser.ui.home.browser;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = BrowserFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BrowserFragment_GeneratedInjector {
+  void injectBrowserFragment(BrowserFragment browserFragment);
+}

@@ -1,0 +1,19 @@
+package com.mg.kode.kodebrowser.ui.imageviewer;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import javax.inject.Inject;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Shows one image from a page with a download action (the media viewer issue fills it).
+ */
+@AndroidEntryPoint
+public class ImageViewerActivity extends Hilt_ImageViewerActivity implements ImageViewerContract.View {
+
+    @Inject
+    ImageViewerContract.Presenter<ImageViewerContract.View> presenter;
+    @Inject
+    OkHttpClient httpClient;
+}
