@@ -50,8 +50,19 @@ public class MediaViewerActivity extends Hilt_MediaViewerActivity implements Med
     @Inject
     KodeUserManager kodeUserManager;
 
+    public static final String EXTRA_POSITION = "position";
+    public static final String EXTRA_FILTER_AND_SORT = "filter_and_sort";
+    public static final String EXTRA_FOLDER_ID = "folder_id";
+
+    /**
+     * Opens the folder's downloaded files, filtered and sorted as given, at the position among
+     * them.
+     */
     public static Intent getMediaViewerIntent(Context context, int position, FilterAndSort filterAndSort, long folderId) {
-        return new Intent(context, MediaViewerActivity.class);
+        return new Intent(context, MediaViewerActivity.class)
+                .putExtra(EXTRA_POSITION, position)
+                .putExtra(EXTRA_FILTER_AND_SORT, filterAndSort)
+                .putExtra(EXTRA_FOLDER_ID, folderId);
     }
 
     public static Intent getRemoteMediaIntent(Activity activity, int position, List<Uri> uris, String title, long startTime,
