@@ -20,7 +20,7 @@ public class CCPARepository {
     }
 
     public static synchronized CCPARepository getInstance(Context context, CcpaApi ccpaApi) {
-        if (instance == null) {
+        if (instance == null || instance.ccpaApi != ccpaApi) {
             instance = new CCPARepository(ccpaApi);
         }
         return instance;
