@@ -301,13 +301,12 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
 
     private void deleteFilesAndFolders(List folderIdsWithContent, List folderIds) throws Exception {
         List<KodeFile> allFiles = kodeFileRepository.selectFilesByFolders(folderIdsWithContent);
-        kodeFileRepository.deleteFiles(allFiles);
+        // Each delete is awaited, so the caller refreshes the list only once they are done.
+        kodeFileRepository.deleteFiles(allFiles).blockingAwait();
 
         for (Long id : (List<Long>) folderIds) {
-            disposable.add(
-                    kodeFileRepository.deleteFolder(id).subscribe(
-                            () -> Timber.i("Folder #%d has been deleted.", id),
-                            error -> Timber.e("Couldn't delete folder #%d: %s", id, error.getMessage())));
+            kodeFileRepository.deleteFolder(id).blockingAwait();
+            Timber.i("Folder #%d has been deleted.", id);
         }
     }
 
@@ -355,10 +354,8 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         // Only the selected folders are passed to deleteFolder; subfolder ids are used just to
         // collect their files.
         for (Long id : (List<Long>) folderIds) {
-            disposable.add(kodeFileRepository.deleteFolder(id).subscribe(
-                    () -> Timber.i("Folder #%d deleted", id),
-                    error -> Timber.e("Couldn't delete folder: %s", error.getMessage()))
-            );
+            kodeFileRepository.deleteFolder(id).blockingAwait();
+            Timber.i("Folder #%d deleted", id);
         }
 
         // Unfinished downloads are cancelled before their rows are removed.
@@ -369,10 +366,9 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
             }
         }
 
-        disposable.add(kodeFileRepository.deleteFiles(allFiles).subscribe(
-                () -> Timber.d("Files successfully deleted"),
-                error -> Timber.e("Couldn't delete files: %s", error.getMessage()))
-        );
+        // Awaited like the folders, so the caller refreshes the list once the files are gone.
+        kodeFileRepository.deleteFiles(allFiles).blockingAwait();
+        Timber.d("Files successfully deleted");
     }
 
     private void collectAllSubNodes(FolderNode node, List<Long> ids) {

@@ -1,0 +1,333 @@
+package com.mg.kode.kodebrowser.ui.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.data.local.KodeDatabase;
+import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.data.model.KodeFolder;
+import com.mg.kode.kodebrowser.ui.files.dialogs.FilterDialog;
+import com.mg.kode.kodebrowser.ui.files.dialogs.SortDialog;
+import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The files screen as the user reaches it: the app starts (consent and introduction already
+ * done), HomeActivity's menu opens FilesActivity, and the user works the screen's controls,
+ * dialogs and menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FilesActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private KodeDatabase db;
+
+    @Before
+    public void startedBefore() {
+        app.getSharedPreferences("kode-preferences", 0).edit()
+                .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
+                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
+        db = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
+    }
+
+    @After
+    public void closeDatabase() {
+        db.close();
+    }
+
+    @Test
+    public void homeMenuOpensTheFilesSortedByNameSizeAndDateBothWays() throws Exception {
+        file("b.jpg", KodeFolder.ROOT_ID, "image/jpeg", 100, 3000);
+        file("a.mp4", KodeFolder.ROOT_ID, "video/mp4", 200, 1000);
+        file("c.mp4", KodeFolder.ROOT_ID, "video/mp4", 300, 2000);
+        folder("Trips", KodeFolder.ROOT_ID);
+        FilesActivity files = openFiles().get();
+        assertShown(files, "Trips", "b.jpg", "c.mp4", "a.mp4");
+
+        sort(files, 0);
+        assertShown(files, "Trips", "a.mp4", "b.jpg", "c.mp4");
+        sort(files, 0);
+        assertShown(files, "Trips", "c.mp4", "b.jpg", "a.mp4");
+        sort(files, 1);
+        assertShown(files, "Trips", "b.jpg", "a.mp4", "c.mp4");
+        sort(files, 1);
+        assertShown(files, "Trips", "c.mp4", "a.mp4", "b.jpg");
+        sort(files, 2);
+        assertShown(files, "Trips", "b.jpg", "c.mp4", "a.mp4");
+        sort(files, 2);
+        assertShown(files, "Trips", "a.mp4", "c.mp4", "b.jpg");
+        assertEquals(app.getString(R.string.date), ((TextView) files.findViewById(R.id.sort_button)).getText().toString());
+    }
+
+    @Test
+    public void photoAndVideoFiltersAndNameSearch() throws Exception {
+        file("beach.jpg", KodeFolder.ROOT_ID, "image/jpeg", 1, 1);
+        file("beach.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 2);
+        file("city.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 3);
+        folder("Trips", KodeFolder.ROOT_ID);
+        FilesActivity files = openFiles().get();
+
+        pick(showDialog(files, R.id.filter_button, FilterDialog.TAG), 2);
+        assertShown(files, "Trips", "beach.jpg");
+        assertEquals(app.getString(R.string.photos), ((TextView) files.findViewById(R.id.filter_button)).getText().toString());
+        pick(showDialog(files, R.id.filter_button, FilterDialog.TAG), 1);
+        assertShown(files, "Trips", "city.mp4", "beach.mp4");
+
+        MenuItem search = toolbar(files).getMenu().findItem(R.id.search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery(" BEA ", true);
+        assertShown(files, "beach.mp4");
+        pick(showDialog(files, R.id.filter_button, FilterDialog.TAG), 0);
+        assertShown(files, "beach.mp4", "beach.jpg");
+    }
+
+    @Test
+    public void aFolderCantBeMovedIntoItselfOrItsChild() throws Exception {
+        long parent = folder("Photos", KodeFolder.ROOT_ID);
+        folder("Trips", parent);
+        FilesActivity files = openFiles().get();
+        assertShown(files, "Photos");
+
+        itemAction(files, "Photos", R.string.move);
+        assertEquals(View.VISIBLE, files.findViewById(R.id.folders_explorer).getVisibility());
+        View explorer = files.findViewById(R.id.explorer_folders);
+        withText(explorer, "Photos").performClick();
+        shadowOf(files).clickMenuItem(R.id.confirm_move);
+        waitFor(() -> withText(files.getWindow().getDecorView(), app.getString(R.string.same_folder_error)) != null);
+
+        withText(explorer, "Trips").performClick();
+        shadowOf(files).clickMenuItem(R.id.confirm_move);
+        waitFor(() -> withText(files.getWindow().getDecorView(), app.getString(R.string.child_folder_error)) != null);
+        assertEquals(Long.valueOf(KodeFolder.ROOT_ID), db.kodeFolderDao().getById(parent).getParentId());
+    }
+
+    @Test
+    public void aFileIsRenamedButNotToAnEmptyName() throws Exception {
+        file("clip.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 1);
+        FilesActivity files = openFiles().get();
+
+        rename(files, "clip.mp4", "  ");
+        waitFor(() -> withText(files.getWindow().getDecorView(), app.getString(R.string.empty_name_error)) != null);
+        assertShown(files, "clip.mp4");
+
+        rename(files, "clip.mp4", "holiday.mp4");
+        assertShown(files, "holiday.mp4");
+    }
+
+    @Test
+    public void deletingAFolderRemovesItsFiles() throws Exception {
+        long trips = folder("Trips", KodeFolder.ROOT_ID);
+        long day = folder("Day 1", trips);
+        file("sea.mp4", trips, "video/mp4", 1, 1);
+        file("sun.jpg", day, "image/jpeg", 1, 2);
+        file("kept.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 3);
+        FilesActivity files = openFiles().get();
+        assertShown(files, "Trips", "kept.mp4");
+
+        itemAction(files, "Trips", R.string.delete);
+        DialogFragment confirm = dialog(files, "DeleteDialog");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertShown(files, "kept.mp4");
+        assertTrue(db.kodeFileDao().getByFolders(Arrays.asList(trips, day)).isEmpty());
+        assertTrue(db.kodeFolderDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void theScreenSettingsSurviveRestarts() throws Exception {
+        file("b.jpg", KodeFolder.ROOT_ID, "image/jpeg", 1, 1);
+        file("a.jpg", KodeFolder.ROOT_ID, "image/jpeg", 1, 2);
+        file("c.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 3);
+        ActivityController<FilesActivity> screen = openFiles();
+        FilesActivity files = screen.get();
+        sort(files, 0);
+        sort(files, 0);
+        pick(showDialog(files, R.id.filter_button, FilterDialog.TAG), 2);
+        ((ViewGroup) files.findViewById(R.id.content_controls_menu)).getChildAt(2).performClick();
+        assertShown(files, "b.jpg", "a.jpg");
+
+        for (int restart = 0; restart < 2; restart++) {
+            files.finish();
+            screen.pause().stop().destroy();
+            screen = openFiles();
+            files = screen.get();
+            assertShown(files, "b.jpg", "a.jpg");
+            assertEquals(app.getString(R.string.photos), ((TextView) files.findViewById(R.id.filter_button)).getText().toString());
+            assertEquals(app.getString(R.string.name), ((TextView) files.findViewById(R.id.sort_button)).getText().toString());
+            assertTrue(((RecyclerView) files.findViewById(R.id.files_list)).getLayoutManager() instanceof GridLayoutManager);
+        }
+        // The name column still remembers its order: picking it again turns it around.
+        sort(files, 0);
+        assertShown(files, "a.jpg", "b.jpg");
+    }
+
+    private ActivityController<FilesActivity> openFiles() throws InterruptedException {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        shadowOf(homeActivity).clickMenuItem(R.id.menu_files);
+        Intent files = nextStarted();
+        assertEquals(FilesActivity.class.getName(), files.getComponent().getClassName());
+        return Robolectric.buildActivity(FilesActivity.class, files).setup();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("No activity was started");
+    }
+
+    private long folder(String name, long parentId) {
+        return db.kodeFolderDao().insert(new KodeFolder(name, parentId));
+    }
+
+    private void file(String name, long folderId, String mimeType, long size, long createdAt) {
+        KodeFile file = new KodeFile();
+        file.setName(name);
+        file.setFolderId(folderId);
+        file.setFilePath("/files/" + name);
+        file.setMimeType(mimeType);
+        file.setSize(size);
+        file.setCreatedAt(createdAt);
+        file.setStatus(KodeFile.STATUS_DOWNLOADED);
+        db.kodeFileDao().insert(file);
+    }
+
+    private void sort(FilesActivity files, int column) throws InterruptedException {
+        pick(showDialog(files, R.id.sort_button, SortDialog.TAG), column);
+    }
+
+    private DialogFragment showDialog(FilesActivity files, int buttonId, String tag) throws InterruptedException {
+        files.findViewById(buttonId).performClick();
+        return dialog(files, tag);
+    }
+
+    private static DialogFragment dialog(FilesActivity files, String tag) throws InterruptedException {
+        waitFor(() -> files.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) files.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void pick(DialogFragment dialog, int index) {
+        ((AlertDialog) dialog.getDialog()).getListView().performItemClick(null, index, index);
+    }
+
+    /**
+     * Opens the item's action sheet from its menu button and taps the action.
+     */
+    private void itemAction(FilesActivity files, String item, int action) throws InterruptedException {
+        itemView(files, item).findViewById(R.id.file_menu).performClick();
+        String tag = item.contains(".") ? "FILE_ITEM_ACTIONS_DIALOG" : "FOLDER_ITEM_ACTIONS_DIALOG";
+        withText(dialog(files, tag).requireView(), app.getString(action)).performClick();
+    }
+
+    private void rename(FilesActivity files, String item, String newName) throws InterruptedException {
+        itemAction(files, item, R.string.rename);
+        DialogFragment rename = dialog(files, "RenameDialog");
+        ((EditText) rename.getDialog().findViewById(R.id.name_input)).setText(newName);
+        ((AlertDialog) rename.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> files.getSupportFragmentManager().findFragmentByTag("RenameDialog") == null);
+    }
+
+    private static View itemView(FilesActivity files, String name) {
+        RecyclerView list = laidOutList(files);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " is not shown");
+    }
+
+    private static RecyclerView laidOutList(FilesActivity files) {
+        RecyclerView list = files.findViewById(R.id.files_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static List<String> shown(FilesActivity files) {
+        RecyclerView list = laidOutList(files);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.file_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static void assertShown(FilesActivity files, String... names) throws InterruptedException {
+        List<String> expected = Arrays.asList(names);
+        try {
+            waitFor(() -> shown(files).equals(expected));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, shown(files));
+        }
+    }
+
+    private static Toolbar toolbar(FilesActivity files) {
+        return (Toolbar) files.findViewById(androidx.appcompat.R.id.action_bar);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("Timed out");
+    }
+}
