@@ -26,6 +26,13 @@ public class GoogleAnalytics {
         return new Tracker();
     }
 
+    private boolean appOptOut;
+
     public void setAppOptOut(boolean optOut) {
+        appOptOut = optOut;
+    }
+
+    public boolean getAppOptOut() {
+        return appOptOut;
     }
 }

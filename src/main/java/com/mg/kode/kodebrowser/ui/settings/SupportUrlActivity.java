@@ -2,7 +2,6 @@ package com.mg.kode.kodebrowser.ui.settings;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -37,17 +36,7 @@ public class SupportUrlActivity extends Hilt_SupportUrlActivity {
      */
     @Override
     protected void initLayout() {
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

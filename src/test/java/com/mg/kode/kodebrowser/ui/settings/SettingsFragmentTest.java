@@ -1,0 +1,167 @@
+package com.mg.kode.kodebrowser.ui.settings;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.StartApp;
+import com.mg.kode.kodebrowser.ui.dialog.SimpleConfirmationDialog;
+import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
+import com.mg.kode.kodebrowser.ui.launch.RateUsActivity;
+import com.mg.kode.kodebrowser.ui.settings.passcode.PassCodeActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mozilla.geckoview.StorageController;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("kode-preferences", 0);
+    private SettingsActivity activity;
+
+    @Before
+    public void firstRunIsOver() {
+        prefs.edit().putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
+                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
+    }
+
+    @Test
+    public void homeMenuOpensSettingsWhoseSupportRowsOpenTheirScreens() throws Exception {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Intent home = StartApp.nextStartedActivity(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        shadowOf(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).clickMenuItem(R.id.menu_settings);
+        activity = Robolectric.buildActivity(SettingsActivity.class, next()).setup().get();
+        assertEquals(app.getString(R.string.menu_settings), activity.mToolbar.getTitle());
+
+        Intent support = click(R.string.preference_key_privacy_policy);
+        SupportUrlActivity page = Robolectric.buildActivity(SupportUrlActivity.class, support).setup().get();
+        assertEquals("https://www.app-site.example/privacy-policy", shadowOf(page.webView).getLastLoadedUrl());
+
+        Intent email = click(R.string.preference_key_report_bug).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:", email.getDataString());
+        assertEquals("support@app-site.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Network: connected"));
+
+        Activity rate = Robolectric.buildActivity(RateUsActivity.class, click(R.string.preference_key_rate)).setup().get();
+        rate.findViewById(R.id.rate_us_rate).performClick();
+        assertEquals(app.getString(R.string.store_listing_url), next().getDataString());
+        assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void eachClearAsksFirstAndClearsWhatItNamesOnlyWhenConfirmed() throws Exception {
+        SettingsFragment fragment = openSettings();
+        StorageController storage = fragment.geckoRuntime.getStorageController();
+        fragment.historiesRepository.addHistory("https://example.com/", "Example");
+        while (histories(fragment) == 0) Thread.sleep(10);
+
+        answer(R.string.preference_key_clear_all, DialogInterface.BUTTON_NEGATIVE);
+        answer(R.string.preference_key_clear_history, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, storage.getClearedFlags());
+        assertEquals(1, histories(fragment));
+
+        answer(R.string.preference_key_clear_passwords, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1 << 5, storage.getClearedFlags());
+        answer(R.string.preference_key_clear_cookies, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(471 | 1 << 5, storage.getClearedFlags());
+        answer(R.string.preference_key_clear_history, DialogInterface.BUTTON_POSITIVE);
+        for (int i = 0; i < 100 && histories(fragment) > 0; i++) Thread.sleep(10);
+        assertEquals(0, histories(fragment));
+        answer(R.string.preference_key_clear_all, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1015, storage.getClearedFlags());
+    }
+
+    @Test
+    public void restoreDefaultsKeepsTheFirstRunFlagsAndAsksForThePassCodeWhenOneIsSet() {
+        String wifi = app.getString(R.string.preference_key_use_wifi);
+        String engine = app.getString(R.string.preference_key_search_engine);
+        String passcode = app.getString(R.string.preference_key_passcode_enabled);
+        prefs.edit().putBoolean(wifi, true).putString(engine, "Bing").putBoolean(passcode, true).apply();
+        openSettings();
+
+        answer(R.string.preference_key_restore_defaults, DialogInterface.BUTTON_POSITIVE);
+        Intent askPassCode = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PassCodeActivity.class.getName(), askPassCode.getComponent().getClassName());
+        assertTrue(prefs.getBoolean(wifi, false));
+
+        shadowOf(activity).receiveResult(askPassCode, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.getBoolean(wifi, true));
+        assertFalse(prefs.getBoolean(passcode, true));
+        assertEquals("Google", prefs.getString(engine, null));
+        assertTrue(prefs.getBoolean(app.getString(R.string.preference_key_is_gdpr_shown), false));
+        assertTrue(prefs.getBoolean(app.getString(R.string.preference_key_is_onboarding_shown), false));
+    }
+
+    @Test
+    public void dataCollectionTurnsAnalyticsOnAndOff_storageOffersNoMissingSdCard() {
+        SettingsFragment fragment = openSettings();
+        Preference collect = fragment.findPreference(app.getString(R.string.preference_key_allow_data_collection));
+        assertTrue(collect.isVisible());
+
+        collect.performClick();
+        assertFalse(GoogleAnalytics.getInstance(app).getAppOptOut());
+        collect.performClick();
+        assertTrue(GoogleAnalytics.getInstance(app).getAppOptOut());
+
+        ListPreference storage = fragment.findPreference(app.getString(R.string.preference_storage_location));
+        assertArrayEquals(new CharSequence[]{app.getString(R.string.location_internal_storage)}, storage.getEntryValues());
+    }
+
+    private int histories(SettingsFragment fragment) {
+        return fragment.historiesRepository.getAllHistories().subscribeOn(Schedulers.io()).blockingGet().size();
+    }
+
+    private SettingsFragment openSettings() {
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return fragment();
+    }
+
+    private SettingsFragment fragment() {
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
+    }
+
+    private Intent click(int key) {
+        fragment().findPreference(app.getString(key)).performClick();
+        return next();
+    }
+
+    private void answer(int key, int button) {
+        fragment().findPreference(app.getString(key)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleConfirmationDialog dialog = (SimpleConfirmationDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(SimpleConfirmationDialog.TAG);
+        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
