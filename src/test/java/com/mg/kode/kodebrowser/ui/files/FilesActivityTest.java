@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
@@ -198,23 +199,13 @@ public class FilesActivityTest {
 
     private ActivityController<FilesActivity> openFiles() throws InterruptedException {
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        Intent home = nextStarted();
+        Intent home = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(homeActivity).clickMenuItem(R.id.menu_files);
-        Intent files = nextStarted();
+        Intent files = StartApp.nextStartedActivity(app);
         assertEquals(FilesActivity.class.getName(), files.getComponent().getClassName());
         return Robolectric.buildActivity(FilesActivity.class, files).setup();
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("No activity was started");
     }
 
     private long folder(String name, long parentId) {
