@@ -49,6 +49,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     public static final String EXTRA_START_LAUNCH_FLAG = "EXTRA_START_LAUNCH_FLAG";
 
     private static final int REQUEST_BOOKMARKS = 7301;
+    private static final int REQUEST_HISTORY = 7302;
 
     @Inject
     KodeInterstitialAdHolder mInterstitialAdHolder;
@@ -142,7 +143,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         } else if (id == R.id.menu_bookmarks) {
             startActivityForResult(BookmarksActivity.getIntent(this), REQUEST_BOOKMARKS);
         } else if (id == R.id.menu_history) {
-            startActivity(new Intent(this, HistoryActivity.class));
+            startActivityForResult(new Intent(this, HistoryActivity.class), REQUEST_HISTORY);
         } else if (id == R.id.menu_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else {
@@ -154,7 +155,7 @@ public class HomeActivity extends Hilt_HomeActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_BOOKMARKS || data == null) {
+        if (requestCode != REQUEST_BOOKMARKS && requestCode != REQUEST_HISTORY || data == null) {
             return;
         }
         String url = data.getStringExtra(BookmarksActivity.EXTRA_BOOKMARK_URL);
