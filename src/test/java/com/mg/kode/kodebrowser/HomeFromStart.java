@@ -1,0 +1,127 @@
+package com.mg.kode.kodebrowser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.room.Room;
+
+import com.mg.kode.kodebrowser.data.local.KodeDatabase;
+import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
+import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: the app started from LaunchActivity up to HomeActivity (consent and onboarding
+ * answered before), the screens its menu opens, and the app's database opened beside it to look at.
+ * The screens work on io threads, so checks wait for their results.
+ */
+public class HomeFromStart extends ExternalResource {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public KodeDatabase database;
+    public HomeActivity home;
+
+    @Override
+    protected void before() {
+        app.getSharedPreferences("kode-preferences", 0).edit()
+                .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
+                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
+        database = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
+    }
+
+    @Override
+    protected void after() {
+        database.close();
+    }
+
+    public HomeActivity start() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class, nextStarted(app)).setup().get();
+        return home;
+    }
+
+    /**
+     * Taps the home menu's item and shows the screen it starts.
+     */
+    public <T extends Activity> T open(int menuItem, Class<T> screen) {
+        shadowOf(home).clickMenuItem(menuItem);
+        return Robolectric.buildActivity(screen, nextStarted(app)).setup().get();
+    }
+
+    /**
+     * Hands the screen's result to HomeActivity, as the system does when the screen finishes.
+     */
+    public void returnResult(Activity screen) {
+        shadowOf(home).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    public List<String> urls(int type) {
+        List<String> urls = new ArrayList<>();
+        for (UniqueWebPage page : database.webPageDao().getNewestFirst(type)) {
+            urls.add(page.getUrl());
+        }
+        return urls;
+    }
+
+    private static Intent nextStarted(Application app) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) return;
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("Still not so after 30 s");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * The title and address of each row of a list of pages.
+     */
+    public static List<String> rows(ViewGroup list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.page_title)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.page_url)).getText());
+        }
+        return rows;
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
