@@ -2,6 +2,7 @@ package com.mg.kode.kodebrowser.utils;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 public class UriUtils {
 
@@ -19,5 +20,13 @@ public class UriUtils {
             uri = Uri.parse("http://" + url.trim());
         }
         return uri.getHost();
+    }
+
+    /**
+     * An address as the browser loads it: with a scheme it stays as it is, without one it is read as
+     * http, e.g. "www.google.com" gives "http://www.google.com/".
+     */
+    public static String withScheme(String address) {
+        return URLUtil.isValidUrl(address) ? address : URLUtil.guessUrl(address);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
-import android.webkit.URLUtil;
 
 import androidx.annotation.Nullable;
 
@@ -13,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.network.SiteManifestApi;
 import com.mg.kode.kodebrowser.managers.NetworkManager;
+import com.mg.kode.kodebrowser.utils.UriUtils;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -56,7 +56,7 @@ public class FavIconView extends Hilt_FavIconView {
         int icon = iconName == null ? 0
                 : getResources().getIdentifier("ic_quick_launch_" + iconName, "drawable", getContext().getPackageName());
         setImageResource(icon != 0 ? icon : R.drawable.ic_site);
-        site = icon != 0 ? null : HttpUrl.parse(URLUtil.guessUrl(url));
+        site = icon != 0 ? null : HttpUrl.parse(UriUtils.withScheme(url));
         if (site == null || !networkManager.isNetworkConnected()) {
             return;
         }

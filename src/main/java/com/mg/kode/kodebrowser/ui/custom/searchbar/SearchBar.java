@@ -37,6 +37,7 @@ import com.mg.kode.kodebrowser.managers.FirebaseAnalyticsWrapper;
 import com.mg.kode.kodebrowser.managers.NetworkManager;
 import com.mg.kode.kodebrowser.managers.PackageHelper;
 import com.mg.kode.kodebrowser.utils.KeyboardUtils;
+import com.mg.kode.kodebrowser.utils.UriUtils;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -239,11 +240,8 @@ public class SearchBar extends Hilt_SearchBar {
      */
     public static String toUrl(String text, String searchUrl) {
         String input = text.trim();
-        if (URLUtil.isValidUrl(input)) {
-            return input;
-        }
-        if (!input.contains(" ") && Patterns.WEB_URL.matcher(input).matches()) {
-            return URLUtil.guessUrl(input);
+        if (URLUtil.isValidUrl(input) || !input.contains(" ") && Patterns.WEB_URL.matcher(input).matches()) {
+            return UriUtils.withScheme(input);
         }
         return searchUrl + Uri.encode(input);
     }
@@ -309,15 +307,8 @@ public class SearchBar extends Hilt_SearchBar {
         suggestionsCall.enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                JsonArray body = response.body();
-                if (body == null || body.size() < 2 || !searchInput.hasFocus()) {
-                    return;
-                }
-                suggestions.clear();
-                for (JsonElement suggestion : body.get(1).getAsJsonArray()) {
-                    suggestions.add(suggestion.getAsString());
-                }
-                searchInput.showDropDown();
+                // Retrofit may answer on its own thread.
+                post(() -> showSuggestions(response.body()));
             }
 
             @Override
@@ -325,6 +316,20 @@ public class SearchBar extends Hilt_SearchBar {
                 Timber.d(t, "No search suggestions");
             }
         });
+    }
+
+    /**
+     * Shows the suggestions of an answer [words, [suggestion, ...]] while the input is edited.
+     */
+    private void showSuggestions(JsonArray answer) {
+        if (answer == null || answer.size() < 2 || !searchInput.hasFocus()) {
+            return;
+        }
+        suggestions.clear();
+        for (JsonElement suggestion : answer.get(1).getAsJsonArray()) {
+            suggestions.add(suggestion.getAsString());
+        }
+        searchInput.showDropDown();
     }
 
     void onTitleLabelClick() {

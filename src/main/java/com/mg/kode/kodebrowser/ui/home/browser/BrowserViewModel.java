@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import android.webkit.URLUtil;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -328,7 +326,7 @@ public class BrowserViewModel extends ViewModel {
      * Quick-launch entries may be stored without a scheme ("www.google.com").
      */
     public void onQuickLaunchItemClicked(UniqueWebPage item) {
-        idleSearchBarAndLoadUrl.setValue(new Event<>(URLUtil.guessUrl(item.getUrl())));
+        idleSearchBarAndLoadUrl.setValue(new Event<>(UriUtils.withScheme(item.getUrl())));
     }
 
     public void updateTabData(Tab tab) {
