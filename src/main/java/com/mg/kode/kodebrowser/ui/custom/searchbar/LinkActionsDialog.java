@@ -10,13 +10,17 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.ui.home.browser.BrowserViewModel;
 
 /**
  * Offers the actions for a link long-pressed on a page: open it in a new tab (told to the tabs by
- * the "LinkActionsDialogClickEvent" broadcast, with the link in its "URL" extra) or copy it.
+ * the "LinkActionsDialogClickEvent" broadcast, with the link in its "URL" extra), copy it, or
+ * download it through the view model of the browser that shows it.
  */
 public class LinkActionsDialog extends DialogFragment {
 
@@ -46,9 +50,12 @@ public class LinkActionsDialog extends DialogFragment {
                     if (which == 0) {
                         LocalBroadcastManager.getInstance(requireContext())
                                 .sendBroadcast(new Intent(ACTION_CLICK_EVENT).putExtra(EXTRA_URL, url));
-                    } else {
+                    } else if (which == 1) {
                         ((ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE))
                                 .setPrimaryClip(ClipData.newPlainText(title, url));
+                    } else {
+                        ViewModelStoreOwner owner = getParentFragment() != null ? requireParentFragment() : requireActivity();
+                        new ViewModelProvider(owner).get(BrowserViewModel.class).onDownloadConfirmed(url, null);
                     }
                 })
                 .create();
