@@ -11,9 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.iheartradio.m3u8.data.PlaylistData;
 import com.mg.kode.kodebrowser.data.local.IPreferenceManager;
 import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
 import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
+import com.mg.kode.kodebrowser.managers.download.HlsDownloadManager;
 import com.mg.kode.kodebrowser.managers.ResourceProvider;
 import com.mg.kode.kodebrowser.ui.base.BasePresenter;
 import com.mg.kode.kodebrowser.ui.common.Event;
@@ -26,6 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -166,6 +169,13 @@ public class BrowserViewModel extends ViewModel {
     private String currentTitle = "";
     private boolean isForeground;
     private boolean isMediaDialogOnScreen;
+    /**
+     * The video or stream the media dialog offers, and the streams of an HLS download to choose.
+     */
+    private String mediaUrl = "";
+    private String hlsUrl;
+    private String hlsTitle;
+    private List<PlaylistData> hlsStreams = new ArrayList<>();
 
     @Inject
     public BrowserViewModel(@ApplicationContext Context context, IBrowserInteractor browserInteractor,
@@ -354,6 +364,7 @@ public class BrowserViewModel extends ViewModel {
                 onImageDownloadPromptEvent.setValue(new Event<>(new Pair<>(url, value)));
                 break;
             case VIDEO:
+                mediaUrl = url;
                 onVideoDownloadPromptEvent.setValue(new Event<>(new VideoObjectData(url, currentTitle, 0,
                         UriUtils.getHostFromUrl(currentUrl), currentUrl)));
                 break;
@@ -368,21 +379,43 @@ public class BrowserViewModel extends ViewModel {
      */
     public void onHlsVideoObjectFound(String pageUrl, String url) {
         if (isForeground && !isMediaDialogOnScreen && !isBlacklisted(remoteConfigManager, pageUrl)) {
+            mediaUrl = url;
             onHLSVideoDownloadPromptEvent.setValue(new Event<>(url));
         }
     }
 
     public void onHlsDownloadConfirmed(int optionNumber) {
+        browserInteractor.startHlsDownload(hlsStreams.get(optionNumber), hlsUrl, hlsTitle);
     }
 
     /**
-     * Downloads a page's media or link, named after the title when one is given.
+     * Downloads a page's media or link, named after the title when one is given; for an HLS
+     * stream, its qualities are offered first.
      */
     public void onDownloadConfirmed(String url, String title) {
-        browserInteractor.startDownload(url, title, null);
+        if (!url.contains(".m3u8")) {
+            browserInteractor.startDownload(url, title, null);
+            return;
+        }
+        hlsUrl = url;
+        hlsTitle = title;
+        disposables.add(Single.fromCallable(() -> HlsDownloadManager.readStreams(url))
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .subscribe(this::onHlsStreamsRead, this::onFailure));
+    }
+
+    private void onHlsStreamsRead(List<PlaylistData> streams) {
+        hlsStreams = streams;
+        List<String> qualities = new ArrayList<>();
+        for (PlaylistData stream : streams) {
+            qualities.add(HlsDownloadManager.resolutionOf(stream));
+        }
+        showQualityOptionsEvent.setValue(new Event<>(qualities));
     }
 
     public void onPlayVideoSelected(String videoUrl, Long startTime) {
+        mediaUrl = videoUrl;
         playVideoClickEvent.setValue(new Event<>(new VideoObjectData(videoUrl, currentTitle, startTime,
                 UriUtils.getHostFromUrl(currentUrl), currentUrl)));
     }
@@ -406,8 +439,11 @@ public class BrowserViewModel extends ViewModel {
         return StringUtils.isEmptyPageUrl(url) ? "" : url;
     }
 
+    /**
+     * The video or stream last found on the page, which the media dialog offers.
+     */
     public String getCurrentUrl() {
-        return currentUrl;
+        return mediaUrl;
     }
 
     public boolean isBlockedSite() {
