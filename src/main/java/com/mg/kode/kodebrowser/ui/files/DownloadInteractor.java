@@ -164,6 +164,11 @@ public class DownloadInteractor implements IDownloadInteractor {
     }
 
     @Override
+    public Single<KodeFile> getFileById(long id) {
+        return repository.fetchFileById(id);
+    }
+
+    @Override
     public Completable deleteFileById(long id) {
         return repository.fetchFileById(id).flatMapCompletable(repository::deleteFile);
     }

@@ -55,6 +55,8 @@ public interface IDownloadInteractor {
      */
     Single<Long> importFile(String filePath, KodeFolder folder);
 
+    Single<KodeFile> getFileById(long id);
+
     Completable deleteFileById(long id);
 
     void exportFilesToExternalStorage(List<KodeFile> files, ExportCallbacks callbacks);
