@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.SwitchPreferenceCompat;
 
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
@@ -25,6 +26,8 @@ import com.mg.kode.kodebrowser.managers.AppLock;
 import com.mg.kode.kodebrowser.managers.ResourceProvider;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
+import com.mg.kode.kodebrowser.ui.settings.SettingsActivity;
+import com.mg.kode.kodebrowser.ui.settings.SettingsFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,18 +48,27 @@ public class PassCodeActivityTest {
             app.getSharedPreferences("kode-preferences", 0), new ResourceProvider(app)), null, null);
 
     @Test
-    public void enabledCodeIsAskedForAtTheNextStart_thenHomeAsksForASecurityQuestion() throws Exception {
+    public void codeEnabledInSettingsIsAskedForAtTheNextStart_thenHomeAsksForASecurityQuestion() throws Exception {
         app.getSharedPreferences("kode-preferences", 0).edit()
                 .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
                 .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
-        PassCodeActivity enable = open(PassCodeActivity.getIntent(app, AbstractAppLock.Companion.getENABLE_PINLOCK()));
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        HomeActivity firstHome = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+        shadowOf(firstHome).clickMenuItem(R.id.menu_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SwitchPreferenceCompat passCodeSwitch = ((SettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_container)).findPreference(app.getString(R.string.preference_key_passcode_enabled));
+        passCodeSwitch.performClick();
+        Intent enableIntent = shadowOf(app).getNextStartedActivity();
+        PassCodeActivity enable = open(enableIntent);
         type(enable, "1357");
         type(enable, "2468");
         assertEquals(app.getString(R.string.passcode_mismatch), enable.passCodeTitle.getText().toString());
         assertFalse(appLock.isPassCodeSet());
         type(enable, "1357");
         type(enable, "1357");
-        assertEquals(Activity.RESULT_OK, shadowOf(enable).getResultCode());
+        shadowOf(settings).receiveResult(enableIntent, shadowOf(enable).getResultCode(), null);
+        assertTrue(passCodeSwitch.isChecked());
         close(enable);
 
         Robolectric.buildActivity(LaunchActivity.class).setup();
