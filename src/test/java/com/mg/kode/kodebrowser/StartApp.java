@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import com.mg.kode.kodebrowser.service.DownloadService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        hostDownloadService(app);
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity shown = launch(nextStartedActivity(app));
         print(shown);
@@ -46,6 +49,16 @@ public class StartApp {
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * What Android does when the app binds its own DownloadService: the running service's binder is
+     * handed to the connection (Robolectric hands over none unless told which).
+     */
+    public static void hostDownloadService(Application app) {
+        Intent intent = new Intent(app, DownloadService.class);
+        DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     public static Intent nextStartedActivity(Application app) throws InterruptedException {

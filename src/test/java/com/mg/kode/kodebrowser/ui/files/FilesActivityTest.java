@@ -198,6 +198,7 @@ public class FilesActivityTest {
     }
 
     private ActivityController<FilesActivity> openFiles() throws InterruptedException {
+        StartApp.hostDownloadService(app);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent home = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
