@@ -15,6 +15,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.local.IPreferenceManager;
+import com.mg.kode.kodebrowser.interstitialads.InterstitialPlace;
 import com.mg.kode.kodebrowser.interstitialads.KodeInterstitialAdHolder;
 import com.mg.kode.kodebrowser.managers.AbstractAppLock;
 import com.mg.kode.kodebrowser.managers.DeepLinkHelper;
@@ -36,9 +37,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
- * The home screen: hosts the tabs, asks for the pass code when the app starts locked, reacts to
- * MainScreenViewModel's events, and opens the files, bookmarks, history and settings screens from
- * its menu.
+ * The home screen: hosts the tabs, asks for the pass code when the app starts locked, shows the
+ * app start's interstitial or promo, reacts to MainScreenViewModel's events, and opens the files,
+ * bookmarks, history and settings screens from its menu.
  */
 @AndroidEntryPoint
 public class HomeActivity extends Hilt_HomeActivity {
@@ -86,6 +87,7 @@ public class HomeActivity extends Hilt_HomeActivity {
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new TabsFragment()).commit();
+            mInterstitialAdHolder.show(this, InterstitialPlace.APP_START);
         }
 
         viewModel = new ViewModelProvider(this).get(MainScreenViewModel.class);

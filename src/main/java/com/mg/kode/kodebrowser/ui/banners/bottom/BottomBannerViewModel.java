@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
 /**
- * Whether and what the bottom banner shows (the premium issue fills it).
+ * Whether the bottom banner shows.
  */
 @HiltViewModel
 public class BottomBannerViewModel extends ViewModel {
@@ -26,5 +26,14 @@ public class BottomBannerViewModel extends ViewModel {
         this.remoteConfigManager = remoteConfigManager;
         this.kodeUserManager = kodeUserManager;
         this.networkManager = networkManager;
+    }
+
+    /**
+     * Shown where its screen enables it, to users without premium, online, while the remote
+     * config lets Google's ads show.
+     */
+    public boolean isBannerShown(boolean enabled) {
+        return enabled && !kodeUserManager.isPremium() && networkManager.isNetworkConnected()
+                && remoteConfigManager.getInterstitialDfpEnabled();
     }
 }
