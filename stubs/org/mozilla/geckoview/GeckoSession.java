@@ -56,6 +56,10 @@ public class GeckoSession {
         contentDelegate = delegate;
     }
 
+    public ContentDelegate getContentDelegate() {
+        return contentDelegate;
+    }
+
     public void setNavigationDelegate(NavigationDelegate delegate) {
         navigationDelegate = delegate;
     }

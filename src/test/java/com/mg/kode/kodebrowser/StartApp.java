@@ -53,12 +53,14 @@ public class StartApp {
 
     /**
      * What Android does when the app binds its own DownloadService: the running service's binder is
-     * handed to the connection (Robolectric hands over none unless told which).
+     * handed to the connection (Robolectric hands over none unless told which). Returns the service,
+     * to which a test hands the app's startService calls.
      */
-    public static void hostDownloadService(Application app) {
+    public static DownloadService hostDownloadService(Application app) {
         Intent intent = new Intent(app, DownloadService.class);
         DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+        return service;
     }
 
     public static Intent nextStartedActivity(Application app) throws InterruptedException {

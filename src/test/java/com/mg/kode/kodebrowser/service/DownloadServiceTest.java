@@ -7,16 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
+import com.mg.kode.kodebrowser.ui.files.FilesActivity;
+import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,32 +43,43 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.mozilla.geckoview.GeckoSession;
+import org.mozilla.geckoview.GeckoView;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * DownloadService as the app starts it (Hilt-injected, its own database and managers), downloading
- * from a local MockWebServer.
+ * Downloads from a local MockWebServer: first from the app's start, a link's prompt on a page to
+ * the files screen; then DownloadService as the app starts it (Hilt-injected, its own database and
+ * managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private final MockWebServer server = new MockWebServer();
+    private DownloadService service;
+
+    @Before
+    public void hostService() {
+        service = StartApp.hostDownloadService(app);
+    }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
     }
 
-    static void await(BooleanSupplier condition) {
+    private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -64,14 +89,13 @@ public class DownloadServiceTest {
     }
 
     /**
-     * The service the app's startService call asked for, created and given that call.
+     * Hands the app's last startService call to the running service, as Android would.
      */
-    private DownloadService startedService() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+    private void deliverStart() {
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
     }
 
-    private static KodeFile row(DownloadService service, long id) {
+    private KodeFile row(long id) {
         AtomicReference<KodeFile> file = new AtomicReference<>();
         AtomicBoolean missing = new AtomicBoolean();
         service.fileRepository.fetchFileById(id).subscribe(file::set, error -> missing.set(true));
@@ -79,12 +103,12 @@ public class DownloadServiceTest {
         return file.get();
     }
 
-    private static KodeFile awaitStatus(DownloadService service, int status) {
+    private KodeFile awaitStatus(int status) {
         await(() -> {
-            KodeFile file = row(service, 1);
+            KodeFile file = row(1);
             return file != null && file.getStatus() == status;
         });
-        return row(service, 1);
+        return row(1);
     }
 
     private static byte[] bytes(int size) {
@@ -96,13 +120,74 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void aLinksDownloadFromThePageIsListedInTheFilesScreen() throws Exception {
+        app.getSharedPreferences("kode-preferences", 0).edit()
+                .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
+                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
+        server.enqueue(new MockResponse().setBody("annual report"));
+        String url = server.url("/docs/report.pdf").toString();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+
+        GeckoSession page = find(home.getWindow().getDecorView(), GeckoView.class).getSession();
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new GeckoSession.ContentDelegate.ContextElement(GeckoSession.ContentDelegate.ContextElement.TYPE_NONE, null, url, "Report"));
+        await(() -> linkDialog(home.getSupportFragmentManager()) != null);
+        ListView actions = ((AlertDialog) linkDialog(home.getSupportFragmentManager()).getDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
+
+        deliverStart();
+        assertEquals("annual report", new String(Files.readAllBytes(
+                new File(awaitStatus(KodeFile.STATUS_DOWNLOADED).getFilePath()).toPath())));
+        shadowOf(home).clickMenuItem(R.id.menu_files);
+        FilesActivity files = Robolectric.buildActivity(FilesActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+        await(() -> withText(files.getWindow().getDecorView(), "report.pdf"));
+    }
+
+    private static DialogFragment linkDialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            DialogFragment dialog = fragment instanceof LinkActionsDialog ? (DialogFragment) fragment
+                    : linkDialog(fragment.getChildFragmentManager());
+            if (dialog != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (withText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void aFileDownloadEndsAsADownloadedFileWithTheServersBytes() throws Exception {
         byte[] body = bytes(100_000);
         server.enqueue(new MockResponse().setBody(new Buffer().write(body)).setHeader("Content-Type", "application/pdf"));
         DownloadService.startDownload(app, server.url("/docs/report.pdf").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("report.pdf", file.getName());
         assertEquals("application/pdf", file.getMimeType());
         assertEquals(body.length, file.getSize());
@@ -116,19 +201,19 @@ public class DownloadServiceTest {
         byte[] body = bytes(200_000);
         server.enqueue(new MockResponse().setBody(new Buffer().write(body)).throttleBody(8192, 20, TimeUnit.MILLISECONDS));
         DownloadService.startDownload(app, server.url("/video.mp4").toString(), "clip", null);
-        DownloadService service = startedService();
+        deliverStart();
         await(() -> service.getCurrentProgress().containsKey(1L)
                 && service.getCurrentProgress().get(1L).getDownloadedBytes() > 20_000);
 
-        service.pauseDownload(row(service, 1));
-        KodeFile paused = awaitStatus(service, KodeFile.STATUS_PAUSED);
+        service.pauseDownload(row(1));
+        KodeFile paused = awaitStatus(KodeFile.STATUS_PAUSED);
         assertEquals("clip.mp4", paused.getName());
         int part = (int) new File(paused.getFilePath()).length();
         assertTrue(part > 0 && part < body.length);
 
         server.enqueue(new MockResponse().setResponseCode(206).setBody(new Buffer().write(Arrays.copyOfRange(body, part, body.length))));
         service.startDownload(1L, null, null, null);
-        KodeFile done = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile done = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         server.takeRequest();
         assertEquals("bytes=" + part + "-", server.takeRequest().getHeader("Range"));
         assertArrayEquals(body, Files.readAllBytes(new File(done.getFilePath()).toPath()));
@@ -138,15 +223,15 @@ public class DownloadServiceTest {
     public void cancelRemovesTheRowAndThePartialFile() throws Exception {
         server.enqueue(new MockResponse().setBody(new Buffer().write(bytes(200_000))).throttleBody(8192, 20, TimeUnit.MILLISECONDS));
         DownloadService.startDownload(app, server.url("/big.zip").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
         await(() -> service.getCurrentProgress().containsKey(1L));
-        KodeFile file = row(service, 1);
+        KodeFile file = row(1);
         await(() -> new File(file.getFilePath()).length() > 0);
 
         AtomicBoolean canceled = new AtomicBoolean();
         service.cancelDownload(file, () -> canceled.set(true));
         await(canceled::get);
-        await(() -> row(service, 1) == null);
+        await(() -> row(1) == null);
         assertFalse(new File(file.getFilePath()).exists());
         assertFalse(service.getCurrentProgress().containsKey(1L));
     }
@@ -157,9 +242,9 @@ public class DownloadServiceTest {
                 .putBoolean(app.getString(R.string.preference_key_use_wifi), true).commit();
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[21 * 1024 * 1024])));
         DownloadService.startDownload(app, server.url("/movie.mkv").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_PAUSED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_PAUSED);
         assertEquals(0, new File(file.getFilePath()).length());
     }
 
@@ -182,9 +267,9 @@ public class DownloadServiceTest {
             }
         });
         DownloadService.startHlsDownload(app, server.url("/live/master.m3u8").toString(), "1280x720", "Concert");
-        DownloadService service = startedService();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("Concert.ts", file.getName());
         assertEquals(0, file.getDownloadId());
         assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
