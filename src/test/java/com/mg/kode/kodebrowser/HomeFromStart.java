@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,18 +49,18 @@ public class HomeFromStart extends ExternalResource {
         database.close();
     }
 
-    public HomeActivity start() {
+    public HomeActivity start() throws InterruptedException {
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        home = Robolectric.buildActivity(HomeActivity.class, nextStarted(app)).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
         return home;
     }
 
     /**
      * Taps the home menu's item and shows the screen it starts.
      */
-    public <T extends Activity> T open(int menuItem, Class<T> screen) {
+    public <T extends Activity> T open(int menuItem, Class<T> screen) throws InterruptedException {
         shadowOf(home).clickMenuItem(menuItem);
-        return Robolectric.buildActivity(screen, nextStarted(app)).setup().get();
+        return Robolectric.buildActivity(screen, StartApp.nextStartedActivity(app)).setup().get();
     }
 
     /**
@@ -77,12 +76,6 @@ public class HomeFromStart extends ExternalResource {
             urls.add(page.getUrl());
         }
         return urls;
-    }
-
-    private static Intent nextStarted(Application app) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     public static void await(BooleanSupplier condition) {

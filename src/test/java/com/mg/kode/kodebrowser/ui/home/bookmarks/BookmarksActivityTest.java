@@ -45,7 +45,7 @@ public class BookmarksActivityTest {
     private RecyclerView list;
 
     @Before
-    public void openBookmarks() {
+    public void openBookmarks() throws Exception {
         DefaultBookmarksRepository repository = new DefaultBookmarksRepository(app.database, app.app, null);
         repository.saveBookmark(null, "Kode", "https://kode.example");
         await(() -> app.urls(UniqueWebPage.TYPE_BOOKMARK).size() == 1);
