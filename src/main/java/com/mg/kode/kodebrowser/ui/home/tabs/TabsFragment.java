@@ -141,6 +141,15 @@ public class TabsFragment extends Hilt_TabsFragment {
         return view;
     }
 
+    /**
+     * The search engine may have been changed in the settings meanwhile.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        searchBar.updateSearchEngine();
+    }
+
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -1,17 +1,17 @@
 package com.mg.kode.kodebrowser.ui.home.tabs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
@@ -19,16 +19,17 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.preference.ListPreference;
 import androidx.room.Room;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
 import com.mg.kode.kodebrowser.data.network.SearchEnginesApi;
 import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
-import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
 import com.mg.kode.kodebrowser.ui.custom.searchbar.SearchBar;
 import com.mg.kode.kodebrowser.ui.custom.searchbar.SearchBar_MembersInjector;
 import com.mg.kode.kodebrowser.ui.dialog.AddToDialog;
@@ -36,6 +37,8 @@ import com.mg.kode.kodebrowser.ui.dialog.SearchEngineFragment;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.home.browser.BrowserFragment;
 import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
+import com.mg.kode.kodebrowser.ui.settings.SettingsActivity;
+import com.mg.kode.kodebrowser.ui.settings.SettingsFragment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -66,6 +70,7 @@ public class BrowseTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private SearchBar searchBar;
     private KodeDatabase db;
@@ -85,9 +90,10 @@ public class BrowseTest {
         prefs.edit().putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
                 .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
         Robolectric.buildActivity(LaunchActivity.class).setup();
-        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        Intent next = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = homeController.get();
         searchBar = home.findViewById(R.id.search_bar);
         SearchBar_MembersInjector.injectSearchEnginesApi(searchBar, new Retrofit.Builder()
                 .baseUrl(server.url("/"))
@@ -115,6 +121,7 @@ public class BrowseTest {
             int rows = db.webPageDao().getOldestFirst(UniqueWebPage.TYPE_HISTORY).size();
             return rows > 0 ? rows : null;
         }));
+        waitFor(() -> "http://example.com/".equals(db.tabDao().getAll().get(0).getUrl()) ? true : null);
 
         type("https://example.org/a");
         waitForPage("https://example.org/a");
@@ -125,14 +132,10 @@ public class BrowseTest {
     }
 
     @Test
-    public void theChosenEngineIsStoredAndSearchesTheNextWords() throws Exception {
-        home.findViewById(R.id.button_search_engine).performClick();
-        SearchEngineFragment dialog = waitFor(() -> (SearchEngineFragment) tabs().getChildFragmentManager()
-                .findFragmentByTag(SearchEngineFragment.class.getSimpleName()));
-        RadioGroup engines = dialog.getDialog().findViewById(R.id.rb_search_engines);
-        ((RadioButton) engines.getChildAt(3)).setChecked(true);
-        SharedPreferences prefs = app.getSharedPreferences("kode-preferences", 0);
-        assertEquals("DuckDuckGo", prefs.getString(app.getString(R.string.preference_key_search_engine), null));
+    public void theChosenEngineIsStoredAndSearchesTheNextWords_theSettingsListAgrees() throws Exception {
+        chooseEngine(3);
+        assertEquals("DuckDuckGo", app.getSharedPreferences("kode-preferences", 0)
+                .getString(app.getString(R.string.preference_key_search_engine), null));
         assertEquals("DuckDuckGo", home.findViewById(R.id.button_search_engine).getContentDescription());
 
         AutoCompleteTextView input = startTyping("kode browser");
@@ -140,6 +143,31 @@ public class BrowseTest {
         assertEquals("/complete/search?client=firefox&q=kode%20browser", server.takeRequest().getPath());
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
         waitForPage("https://duckduckgo.com/?q=kode%20browser");
+
+        shadowOf(home).clickMenuItem(R.id.menu_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+        ListPreference engine = ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("settings"))
+                .findPreference(app.getString(R.string.preference_key_search_engine));
+        assertEquals("DuckDuckGo", engine.getValue());
+        engine.setValue("Bing");
+        homeController.pause().resume();
+        assertEquals("Bing", home.findViewById(R.id.button_search_engine).getContentDescription());
+        assertTrue(((RadioButton) chooseEngine(-1).getChildAt(1)).isChecked());
+    }
+
+    /**
+     * Opens the search-engine dialog from the search bar and checks the engine at index, if any.
+     */
+    private RadioGroup chooseEngine(int index) throws Exception {
+        home.findViewById(R.id.button_search_engine).performClick();
+        SearchEngineFragment dialog = waitFor(() -> (SearchEngineFragment) tabs().getChildFragmentManager()
+                .findFragmentByTag(SearchEngineFragment.class.getSimpleName()));
+        RadioGroup engines = dialog.getDialog().findViewById(R.id.rb_search_engines);
+        if (index >= 0) {
+            ((RadioButton) engines.getChildAt(index)).setChecked(true);
+            waitFor(() -> dialog.isAdded() ? null : true);
+        }
+        return engines;
     }
 
     @Test
@@ -181,7 +209,7 @@ public class BrowseTest {
         AddToDialog dialog = waitFor(() -> (AddToDialog) tabs().getChildFragmentManager()
                 .findFragmentByTag(AddToDialog.class.getSimpleName()));
         ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
-        ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> db.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty() ? null : true);
 
         home.findViewById(R.id.button_home).performClick();
@@ -223,7 +251,7 @@ public class BrowseTest {
 
     private GeckoBrowser browser() {
         BrowserFragment fragment = browserFragment();
-        return fragment == null ? null : (GeckoBrowser) ((android.view.ViewGroup) fragment.requireView()
+        return fragment == null ? null : (GeckoBrowser) ((ViewGroup) fragment.requireView()
                 .findViewById(R.id.container_browser_view)).getChildAt(0);
     }
 
