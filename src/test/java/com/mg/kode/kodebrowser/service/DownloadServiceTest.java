@@ -4,12 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.mg.kode.kodebrowser.HomeFromStart.await;
+import static com.mg.kode.kodebrowser.HomeFromStart.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,21 +24,21 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.HomeFromStart;
 import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
 import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
+import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
-import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -48,6 +51,7 @@ import org.mozilla.geckoview.GeckoView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Downloads from a local MockWebServer: first from the app's start, a link's prompt on a page to
- * the files screen; then DownloadService as the app starts it (Hilt-injected, its own database and
+ * the files screen and the download's details; then DownloadService as the app starts it (Hilt-injected, its own database and
  * managers).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,8 @@ public class DownloadServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final MockWebServer server = new MockWebServer();
     private DownloadService service;
+    @Rule
+    public final HomeFromStart start = new HomeFromStart();
 
     @Before
     public void hostService() {
@@ -73,19 +79,6 @@ public class DownloadServiceTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /**
@@ -120,28 +113,37 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aLinksDownloadFromThePageIsListedInTheFilesScreen() throws Exception {
-        app.getSharedPreferences("kode-preferences", 0).edit()
-                .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
-                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
+    public void aLinksDownloadFromAPageIsListedInTheFilesScreen_theDetailsScreenShowsIt() throws Exception {
         server.enqueue(new MockResponse().setBody("annual report"));
         String url = server.url("/docs/report.pdf").toString();
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+        HomeActivity home = start.start();
+        await(() -> home.findViewById(R.id.container_browser_view) != null);
+        home.findViewById(R.id.label_title).performClick();
+        AutoCompleteTextView input = home.findViewById(R.id.input_search);
+        input.setText(server.url("/docs/").toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        GeckoBrowser browser = (GeckoBrowser) ((ViewGroup) home.findViewById(R.id.container_browser_view)).getChildAt(0);
+        await(() -> browser.currentUrl.equals(server.url("/docs/").toString()));
 
-        GeckoSession page = find(home.getWindow().getDecorView(), GeckoView.class).getSession();
+        GeckoSession page = ((GeckoView) browser.getChildAt(0)).getSession();
         page.getContentDelegate().onContextMenu(page, 0, 0,
                 new GeckoSession.ContentDelegate.ContextElement(GeckoSession.ContentDelegate.ContextElement.TYPE_NONE, null, url, "Report"));
         await(() -> linkDialog(home.getSupportFragmentManager()) != null);
         ListView actions = ((AlertDialog) linkDialog(home.getSupportFragmentManager()).getDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
-
         deliverStart();
-        assertEquals("annual report", new String(Files.readAllBytes(
-                new File(awaitStatus(KodeFile.STATUS_DOWNLOADED).getFilePath()).toPath())));
-        shadowOf(home).clickMenuItem(R.id.menu_files);
-        FilesActivity files = Robolectric.buildActivity(FilesActivity.class, StartApp.nextStartedActivity(app)).setup().get();
-        await(() -> withText(files.getWindow().getDecorView(), "report.pdf"));
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
+        assertEquals("annual report", new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
+
+        FilesActivity files = start.open(R.id.menu_files, FilesActivity.class);
+        await(() -> shows(files.getWindow().getDecorView(), "report.pdf"));
+
+        // As BrowserFragment opens the details of a download.
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
+        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
     }
 
     private static DialogFragment linkDialog(FragmentManager manager) {
@@ -153,31 +155,6 @@ public class DownloadServiceTest {
             }
         }
         return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (withText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
