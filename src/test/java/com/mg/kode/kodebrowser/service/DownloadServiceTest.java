@@ -32,6 +32,8 @@ import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +49,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.mozilla.geckoview.GeckoSession;
+import org.mozilla.geckoview.GeckoSession.ContentDelegate.ContextElement;
 import org.mozilla.geckoview.GeckoView;
 
 import org.junit.After;
@@ -58,9 +61,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Downloads from a local MockWebServer: first from the app's start, a link's prompt on a page to
- * the files screen and the download's details; then DownloadService as the app starts it (Hilt-injected, its own database and
- * managers).
+ * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
+ * screen and the download's details, and a page's video stream in the quality chosen; and
+ * DownloadService as the app starts it (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -68,6 +71,7 @@ public class DownloadServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final MockWebServer server = new MockWebServer();
     private DownloadService service;
+    private HomeActivity home;
     @Rule
     public final HomeFromStart start = new HomeFromStart();
 
@@ -116,20 +120,9 @@ public class DownloadServiceTest {
     public void aLinksDownloadFromAPageIsListedInTheFilesScreen_theDetailsScreenShowsIt() throws Exception {
         server.enqueue(new MockResponse().setBody("annual report"));
         String url = server.url("/docs/report.pdf").toString();
-        HomeActivity home = start.start();
-        await(() -> home.findViewById(R.id.container_browser_view) != null);
-        home.findViewById(R.id.label_title).performClick();
-        AutoCompleteTextView input = home.findViewById(R.id.input_search);
-        input.setText(server.url("/docs/").toString());
-        input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        GeckoBrowser browser = (GeckoBrowser) ((ViewGroup) home.findViewById(R.id.container_browser_view)).getChildAt(0);
-        await(() -> browser.currentUrl.equals(server.url("/docs/").toString()));
-
-        GeckoSession page = ((GeckoView) browser.getChildAt(0)).getSession();
-        page.getContentDelegate().onContextMenu(page, 0, 0,
-                new GeckoSession.ContentDelegate.ContextElement(GeckoSession.ContentDelegate.ContextElement.TYPE_NONE, null, url, "Report"));
-        await(() -> linkDialog(home.getSupportFragmentManager()) != null);
-        ListView actions = ((AlertDialog) linkDialog(home.getSupportFragmentManager()).getDialog()).getListView();
+        GeckoSession page = openPage("/docs/");
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_NONE, null, url, "Report"));
+        ListView actions = ((AlertDialog) shown(LinkActionsDialog.class).getDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
         deliverStart();
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
@@ -146,12 +139,35 @@ public class DownloadServiceTest {
         assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
     }
 
-    private static DialogFragment linkDialog(FragmentManager manager) {
+    /**
+     * Starts the app and loads the server's page at path in the tab, as typed in the search bar.
+     */
+    private GeckoSession openPage(String path) throws InterruptedException {
+        home = start.start();
+        await(() -> home.findViewById(R.id.container_browser_view) != null);
+        home.findViewById(R.id.label_title).performClick();
+        AutoCompleteTextView input = home.findViewById(R.id.input_search);
+        input.setText(server.url(path).toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        GeckoBrowser browser = (GeckoBrowser) ((ViewGroup) home.findViewById(R.id.container_browser_view)).getChildAt(0);
+        await(() -> browser.currentUrl.equals(server.url(path).toString()));
+        return ((GeckoView) browser.getChildAt(0)).getSession();
+    }
+
+    /**
+     * The dialog of that type the browser shows, once it shows one.
+     */
+    private <T extends DialogFragment> T shown(Class<T> type) {
+        AtomicReference<T> dialog = new AtomicReference<>();
+        await(() -> dialog.updateAndGet(found -> find(home.getSupportFragmentManager(), type)) != null);
+        return dialog.get();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
-            DialogFragment dialog = fragment instanceof LinkActionsDialog ? (DialogFragment) fragment
-                    : linkDialog(fragment.getChildFragmentManager());
-            if (dialog != null) {
-                return dialog;
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -226,7 +242,7 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void anHlsDownloadJoinsTheChosenStreamsSegmentsInOrder() throws Exception {
+    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -243,7 +259,14 @@ public class DownloadServiceTest {
                 return new MockResponse().setBody("[" + path + "]");
             }
         });
-        DownloadService.startHlsDownload(app, server.url("/live/master.m3u8").toString(), "1280x720", "Concert");
+        GeckoSession page = openPage("/live/");
+        page.getContentDelegate().onTitleChange(page, "Concert");
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new ContextElement(ContextElement.TYPE_VIDEO, server.url("/live/master.m3u8").toString(), null, null));
+        shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_download).performClick();
+        ViewGroup qualities = shown(VideoQualityPickerDialog.class).requireView().findViewById(R.id.quality_options_list);
+        assertEquals("640x360", ((TextView) qualities.getChildAt(0)).getText().toString());
+        qualities.getChildAt(1).performClick();
         deliverStart();
 
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
