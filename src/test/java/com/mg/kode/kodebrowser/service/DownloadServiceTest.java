@@ -3,6 +3,7 @@ package com.mg.kode.kodebrowser.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.mg.kode.kodebrowser.HomeFromStart.await;
 import static com.mg.kode.kodebrowser.HomeFromStart.shows;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -239,6 +241,24 @@ public class DownloadServiceTest {
 
         KodeFile file = awaitStatus(KodeFile.STATUS_PAUSED);
         assertEquals(0, new File(file.getFilePath()).length());
+    }
+
+    @Test
+    public void aFailedDownloadsDetailsOfferItsDeletion() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        DownloadService.startDownload(app, server.url("/gone.pdf").toString(), "", null);
+        deliverStart();
+        KodeFile file = awaitStatus(KodeFile.STATUS_FAILED);
+
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
+        await(() -> shows(details.getWindow().getDecorView(), "The download failed"));
+        details.findViewById(R.id.details_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ErrorFileDialog"))
+                .requireView().findViewById(R.id.container_delete).performClick();
+        await(details::isFinishing);
+        assertNull(row(file.getId()));
     }
 
     @Test
