@@ -52,9 +52,9 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
     private final String termsOfServiceVisibility = "TERMS_OF_SERVICE";
     private CompositeDisposable disposables = new CompositeDisposable();
     @Inject
-    FirebaseAnalytics firebaseAnalytics2;
+    FirebaseAnalytics firebaseAnalytics;
     @Inject
-    IPreferenceManager preferenceManager2;
+    IPreferenceManager preferenceManager;
     @Inject
     AnalyticsManager analyticsManager;
     @Inject
@@ -293,7 +293,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
     public void onClose() {
         Bundle params = new Bundle();
         params.putString("click", "cancel");
-        firebaseAnalytics2.logEvent("kode_premiumInterstitial", params);
+        firebaseAnalytics.logEvent("kode_premiumInterstitial", params);
         finish();
     }
 
@@ -324,7 +324,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
     public void onProductPurchased(@NonNull String productId, String orderId, String purchaseToken) {
         super.onProductPurchased(productId, orderId, purchaseToken);
         if(productId.equals("com.app.kode.monthly.trial") || productId.equals("com.app.kode.monthly")) {
-            preferenceManager2.setLaunchNumberAfterSubscription(0);
+            preferenceManager.setLaunchNumberAfterSubscription(0);
         }
         kodeUserManager.setPremium(true);
         kodeUserManager.setCurrentSubscription(productId);

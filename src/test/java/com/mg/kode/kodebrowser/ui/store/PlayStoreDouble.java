@@ -33,7 +33,6 @@ import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Test-only double of the Play Store behind billing 4.0.0: the BillingClient that
@@ -71,12 +70,12 @@ public class PlayStoreDouble extends BillingClient {
         protected BillingClient build() {
             return new PlayStoreDouble(listener);
         }
+    }
 
-        @Resetter
-        public static void reset() {
-            offered.clear();
-            owned.clear();
-        }
+    /** A store with nothing offered or owned: tests begin from it. */
+    public static void reset() {
+        offered.clear();
+        owned.clear();
     }
 
     /** The three subscriptions SubscriptionsActivity offers, at 1, 5 and 30 (EUR). */
@@ -89,11 +88,6 @@ public class PlayStoreDouble extends BillingClient {
     public static void own(String sku) {
         owned.add(parse(() -> new Purchase(new JSONObject().put("productId", sku)
                 .put("purchaseToken", "token-" + sku).put("acknowledged", false).toString(), "signature")));
-    }
-
-    /** The store owns nothing any more (a refund, an end of the subscription). */
-    public static void disown() {
-        owned.clear();
     }
 
     private static void offer(String sku, long priceMicros) {
