@@ -4,6 +4,19 @@ import android.content.Context;
 
 import com.mg.kode.kodebrowser.data.KodefileRepository;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
+import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.ui.files.FilesAdapter;
+import com.mg.kode.kodebrowser.ui.files.FilesViewModel;
+import com.mg.kode.kodebrowser.ui.files.FilterAndSort;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 public class LoadMediaInteractor implements ILoadMediaInteractor {
 
@@ -17,5 +30,20 @@ public class LoadMediaInteractor implements ILoadMediaInteractor {
         this.context = context;
         this.database = database;
         this.repository = repository;
+    }
+
+    @Override
+    public Single<List<KodeFile>> loadMedia(long folderId, FilterAndSort filterAndSort) {
+        return Single.fromCallable(() -> {
+            FilesViewModel.ContentFilter kind = FilesViewModel.ContentFilter.valueOf(filterAndSort.getFilter().toUpperCase(Locale.ROOT));
+            List<KodeFile> media = new ArrayList<>();
+            for (KodeFile file : repository.selectFilesByFolders(Collections.singletonList(folderId))) {
+                if (file.isDownloaded() && FilesAdapter.isOfContentKind(file, kind)) {
+                    media.add(file);
+                }
+            }
+            Collections.sort(media, FilesAdapter.comparator(filterAndSort.getSort(), filterAndSort.getSortOrder()));
+            return media;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

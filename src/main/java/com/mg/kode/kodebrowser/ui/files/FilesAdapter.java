@@ -207,11 +207,11 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             if (isFolder(file)) {
                 folders.add(file);
-            } else if (isOfContentKind(file)) {
+            } else if (isOfContentKind(file, contentFilter)) {
                 shownFiles.add(file);
             }
         }
-        Comparator<KodeFile> comparator = comparator();
+        Comparator<KodeFile> comparator = comparator(sort.first, sort.second);
         Collections.sort(folders, comparator);
         Collections.sort(shownFiles, comparator);
         files.clear();
@@ -220,9 +220,12 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    private Comparator<KodeFile> comparator() {
+    /**
+     * The order of the shown items; the media viewer pages through a folder's files in it too.
+     */
+    public static Comparator<KodeFile> comparator(FilesViewModel.Sort sort, FilesViewModel.SortOrder order) {
         Comparator<KodeFile> comparator;
-        switch (sort.first) {
+        switch (sort) {
             case NAME:
                 comparator = (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(nonNull(a.getName()), nonNull(b.getName()));
                 break;
@@ -232,10 +235,10 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             default:
                 comparator = (a, b) -> Long.compare(a.getCreatedAt(), b.getCreatedAt());
         }
-        return sort.second == FilesViewModel.SortOrder.DESC ? Collections.reverseOrder(comparator) : comparator;
+        return order == FilesViewModel.SortOrder.DESC ? Collections.reverseOrder(comparator) : comparator;
     }
 
-    private boolean isOfContentKind(KodeFile file) {
+    public static boolean isOfContentKind(KodeFile file, FilesViewModel.ContentFilter contentFilter) {
         switch (contentFilter) {
             case PHOTO:
                 return isPhoto(file);
@@ -257,7 +260,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return nonNull(file.getMimeType()).startsWith("image/");
     }
 
-    private static boolean isVideo(KodeFile file) {
+    public static boolean isVideo(KodeFile file) {
         return nonNull(file.getMimeType()).startsWith("video/");
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
+import com.mg.kode.kodebrowser.service.DownloadService;
 import com.mg.kode.kodebrowser.ui.files.dialogs.FilterDialog;
 import com.mg.kode.kodebrowser.ui.files.dialogs.SortDialog;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
@@ -197,7 +199,11 @@ public class FilesActivityTest {
         assertShown(files, "a.jpg", "b.jpg");
     }
 
-    private ActivityController<FilesActivity> openFiles() throws InterruptedException {
+    public static ActivityController<FilesActivity> openFiles() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric binds no service on its own: the screen's download progress binds this one.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                Robolectric.buildService(DownloadService.class).create().get().onBind(null));
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent home = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -259,7 +265,7 @@ public class FilesActivityTest {
         waitFor(() -> files.getSupportFragmentManager().findFragmentByTag("RenameDialog") == null);
     }
 
-    private static View itemView(FilesActivity files, String name) {
+    public static View itemView(FilesActivity files, String name) {
         RecyclerView list = laidOutList(files);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), name) != null) return list.getChildAt(i);
@@ -287,7 +293,7 @@ public class FilesActivityTest {
         return names;
     }
 
-    private static void assertShown(FilesActivity files, String... names) throws InterruptedException {
+    public static void assertShown(FilesActivity files, String... names) throws InterruptedException {
         List<String> expected = Arrays.asList(names);
         try {
             waitFor(() -> shown(files).equals(expected));
@@ -300,7 +306,7 @@ public class FilesActivityTest {
         return (Toolbar) files.findViewById(androidx.appcompat.R.id.action_bar);
     }
 
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -313,7 +319,7 @@ public class FilesActivityTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
