@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,7 +28,6 @@ import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
-import com.mg.kode.kodebrowser.service.DownloadService;
 import com.mg.kode.kodebrowser.ui.files.dialogs.FilterDialog;
 import com.mg.kode.kodebrowser.ui.files.dialogs.SortDialog;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
@@ -201,9 +199,7 @@ public class FilesActivityTest {
 
     public static ActivityController<FilesActivity> openFiles() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // Robolectric binds no service on its own: the screen's download progress binds this one.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
-                Robolectric.buildService(DownloadService.class).create().get().onBind(null));
+        StartApp.hostDownloadService(app);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent home = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -306,7 +302,7 @@ public class FilesActivityTest {
         return (Toolbar) files.findViewById(androidx.appcompat.R.id.action_bar);
     }
 
-    public static View withText(View view, String text) {
+    private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
