@@ -1,6 +1,7 @@
 package com.mg.kode.kodebrowser.ui.banners.bottom;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -25,6 +26,10 @@ public class BottomBannerView extends FrameLayout {
 
     public BottomBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // In a fragment's layout (the tabs screen) the context wraps the activity.
+        while (!(context instanceof ViewModelStoreOwner)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(BottomBannerViewModel.class);
     }
 

@@ -19,8 +19,9 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Opens, lists and closes the tabs for the tabs screen: the work runs in the background and the
- * results come back on the main thread.
+ * Opens, lists and closes the tabs for the tabs screen: the work runs in the background, one step
+ * at a time in the order asked, so the results come back on the main thread in that order too (a
+ * list read before a close never shows after the list read after it).
  */
 public class TabsPresenter {
 
@@ -62,13 +63,13 @@ public class TabsPresenter {
     }
 
     private <T> void run(Single<T> single, Consumer<T> onSuccess) {
-        disposables.add(single.subscribeOn(Schedulers.io())
+        disposables.add(single.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, Timber::e));
     }
 
     private void run(Completable completable, Action onComplete) {
-        disposables.add(completable.subscribeOn(Schedulers.io())
+        disposables.add(completable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onComplete, Timber::e));
     }
