@@ -197,7 +197,8 @@ public class FilesActivityTest {
         assertShown(files, "a.jpg", "b.jpg");
     }
 
-    private ActivityController<FilesActivity> openFiles() throws InterruptedException {
+    public static ActivityController<FilesActivity> openFiles() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         StartApp.hostDownloadService(app);
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent home = StartApp.nextStartedActivity(app);
@@ -260,7 +261,7 @@ public class FilesActivityTest {
         waitFor(() -> files.getSupportFragmentManager().findFragmentByTag("RenameDialog") == null);
     }
 
-    private static View itemView(FilesActivity files, String name) {
+    public static View itemView(FilesActivity files, String name) {
         RecyclerView list = laidOutList(files);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), name) != null) return list.getChildAt(i);
@@ -288,7 +289,7 @@ public class FilesActivityTest {
         return names;
     }
 
-    private static void assertShown(FilesActivity files, String... names) throws InterruptedException {
+    public static void assertShown(FilesActivity files, String... names) throws InterruptedException {
         List<String> expected = Arrays.asList(names);
         try {
             waitFor(() -> shown(files).equals(expected));
@@ -314,7 +315,7 @@ public class FilesActivityTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
