@@ -34,6 +34,7 @@ import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.ImageFoundDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
 
@@ -64,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
- * screen and the download's details, and a page's video stream in the quality chosen; and
+ * screen and the download's details, a page's image, and its video stream in the quality chosen; and
  * DownloadService as the app starts it (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +140,20 @@ public class DownloadServiceTest {
         await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
         assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
         assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
+    }
+
+    @Test
+    public void anImagesDownloadFromAPageKeepsItsAddressName() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(bytes(3000))).setHeader("Content-Type", "image/png"));
+        GeckoSession page = openPage("/gallery/");
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new ContextElement(ContextElement.TYPE_IMAGE, server.url("/img/sunset.png").toString(), null, null));
+        shown(ImageFoundDialog.class).requireView().findViewById(R.id.action_download).performClick();
+        deliverStart();
+
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
+        assertEquals("sunset.png", file.getName());
+        assertArrayEquals(bytes(3000), Files.readAllBytes(new File(file.getFilePath()).toPath()));
     }
 
     /**
