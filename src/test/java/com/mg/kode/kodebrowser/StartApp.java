@@ -71,6 +71,17 @@ public class StartApp {
         throw new IllegalStateException("No activity was started");
     }
 
+    /**
+     * The next started activity of that type, past the promos the app's start may show meanwhile.
+     */
+    public static Intent nextStartedActivity(Application app, Class<? extends Activity> type) throws InterruptedException {
+        Intent next;
+        do {
+            next = nextStartedActivity(app);
+        } while (!type.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
     private static void print(Activity activity) {
         System.out.println(activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());

@@ -205,9 +205,7 @@ public class FilesActivityTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         Activity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(homeActivity).clickMenuItem(R.id.menu_files);
-        Intent files = StartApp.nextStartedActivity(app);
-        assertEquals(FilesActivity.class.getName(), files.getComponent().getClassName());
-        return Robolectric.buildActivity(FilesActivity.class, files).setup();
+        return Robolectric.buildActivity(FilesActivity.class, StartApp.nextStartedActivity(app, FilesActivity.class)).setup();
     }
 
     private long folder(String name, long parentId) {
@@ -315,7 +313,7 @@ public class FilesActivityTest {
         return null;
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;

@@ -1,8 +1,8 @@
 package com.mg.kode.kodebrowser.ui.mediaviewer;
 
+import static com.mg.kode.kodebrowser.HomeFromStart.await;
 import static com.mg.kode.kodebrowser.ui.files.FilesActivityTest.assertShown;
 import static com.mg.kode.kodebrowser.ui.files.FilesActivityTest.itemView;
-import static com.mg.kode.kodebrowser.ui.files.FilesActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +31,7 @@ import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
 import com.mg.kode.kodebrowser.httpserver.WebServer;
+import com.mg.kode.kodebrowser.service.DownloadService;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.files.FilesActivityTest;
 import com.mg.kode.kodebrowser.ui.files.FilterAndSort;
@@ -76,7 +77,7 @@ public class MediaViewerActivityTest {
         FilesActivity files = FilesActivityTest.openFiles().get();
         assertShown(files, "a.png", "b.png", "c.png");
         itemView(files, "b.png").performClick();
-        Intent intent = StartApp.nextStartedActivity(app);
+        Intent intent = StartApp.nextStartedActivity(app, MediaViewerActivity.class);
         MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class, intent).setup().get();
         assertPhotoShown(viewer, "b.png", 20);
 
@@ -92,7 +93,7 @@ public class MediaViewerActivityTest {
         photo("a.png", 10, 3);
         File deleted = photo("b.png", 20, 2);
         photo("c.png", 30, 1);
-        MediaViewerActivity viewer = openViewerAt(1);
+        MediaViewerActivity viewer = openViewerAt(1, "b.png");
 
         optionsAction(viewer, R.id.container_delete);
         positive(dialog(viewer, "DeleteDialog"));
@@ -107,19 +108,19 @@ public class MediaViewerActivityTest {
         photo("a.png", 10, 2);
         long id = started.database.kodeFileDao().getByFolders(Collections.singletonList(KodeFolder.ROOT_ID)).get(0).getId();
         photo("b.png", 20, 1);
-        MediaViewerActivity viewer = openViewerAt(0);
+        MediaViewerActivity viewer = openViewerAt(0, "a.png");
 
         rename(viewer, "  ");
         assertEquals(app.getString(R.string.empty_name_error), ShadowToast.getTextOfLatestToast());
         assertEquals("a.png", started.database.kodeFileDao().getById(id).getName());
 
         rename(viewer, "sea.png");
-        waitFor(() -> "sea.png".equals(started.database.kodeFileDao().getById(id).getName()));
-        waitFor(() -> "sea.png".equals(viewer.getTitle().toString()));
+        await(() -> "sea.png".equals(started.database.kodeFileDao().getById(id).getName()));
+        await(() -> "sea.png".equals(viewer.getTitle().toString()));
     }
 
     @Test
-    public void aPageVideosChosenStreamGoesBackToTheBrowserToDownload() throws Exception {
+    public void aPageVideosChosenStreamGoesBackToTheBrowserToDownload() {
         Intent intent = MediaViewerActivity.getRemoteMediaIntent(Robolectric.setupActivity(Activity.class), 0,
                 Collections.singletonList(Uri.parse("https://video.test/master.m3u8")), "Clip", 0, "video.test",
                 "https://video.test/", new ArrayList<>(Arrays.asList("1280x720", "640x360")));
@@ -132,6 +133,20 @@ public class MediaViewerActivityTest {
         assertTrue(viewer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         assertEquals(1, shadowOf(viewer).getResultIntent().getIntExtra(BrowserFragment.EXTRA_OPTION_NUMBER, -1));
+    }
+
+    @Test
+    public void aPageVideoWithOneStreamIsDownloadedFromTheViewer() {
+        Intent intent = MediaViewerActivity.getRemoteMediaIntent(Robolectric.setupActivity(Activity.class), 0,
+                Collections.singletonList(Uri.parse("https://video.test/clip.mp4")), "Clip", 0, "video.test",
+                "https://video.test/", null);
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class, intent).setup().get();
+
+        shadowOf(viewer).clickMenuItem(R.id.download);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("https://video.test/clip.mp4", download.getStringExtra("url"));
+        assertEquals("Clip", download.getStringExtra("name"));
     }
 
     @Test
@@ -158,9 +173,11 @@ public class MediaViewerActivityTest {
         }
     }
 
-    private MediaViewerActivity openViewerAt(int position) {
+    private MediaViewerActivity openViewerAt(int position, String shown) {
         Intent intent = MediaViewerActivity.getMediaViewerIntent(app, position, new FilterAndSort(), KodeFolder.ROOT_ID);
-        return Robolectric.buildActivity(MediaViewerActivity.class, intent).setup().get();
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class, intent).setup().get();
+        await(() -> shown.equals(String.valueOf(viewer.getTitle())));
+        return viewer;
     }
 
     /**
@@ -181,28 +198,28 @@ public class MediaViewerActivityTest {
         return path;
     }
 
-    private static void assertPhotoShown(MediaViewerActivity viewer, String name, int width) throws InterruptedException {
-        waitFor(() -> name.equals(String.valueOf(viewer.getTitle())));
+    private static void assertPhotoShown(MediaViewerActivity viewer, String name, int width) {
+        await(() -> name.equals(String.valueOf(viewer.getTitle())));
         ViewPager pager = viewer.findViewById(R.id.media_pager);
         Fragment page = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
         assertEquals(width, ((BitmapDrawable) ((ImageView) page.requireView()).getDrawable()).getBitmap().getWidth());
     }
 
-    private void rename(MediaViewerActivity viewer, String name) throws InterruptedException {
+    private void rename(MediaViewerActivity viewer, String name) {
         optionsAction(viewer, R.id.container_edit);
         DialogFragment rename = dialog(viewer, "RenameDialog");
         ((EditText) rename.getDialog().findViewById(R.id.name_input)).setText(name);
         positive(rename);
-        waitFor(() -> viewer.getSupportFragmentManager().findFragmentByTag("RenameDialog") == null);
+        await(() -> viewer.getSupportFragmentManager().findFragmentByTag("RenameDialog") == null);
     }
 
-    private static void optionsAction(MediaViewerActivity viewer, int action) throws InterruptedException {
+    private static void optionsAction(MediaViewerActivity viewer, int action) {
         shadowOf(viewer).clickMenuItem(R.id.options);
         dialog(viewer, "MediaViewerOptionDialog").requireView().findViewById(action).performClick();
     }
 
-    private static DialogFragment dialog(MediaViewerActivity viewer, String tag) throws InterruptedException {
-        waitFor(() -> viewer.getSupportFragmentManager().findFragmentByTag(tag) != null);
+    private static DialogFragment dialog(MediaViewerActivity viewer, String tag) {
+        await(() -> viewer.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
