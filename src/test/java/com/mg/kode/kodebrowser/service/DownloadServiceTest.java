@@ -3,17 +3,40 @@ package com.mg.kode.kodebrowser.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mg.kode.kodebrowser.HomeFromStart.await;
+import static com.mg.kode.kodebrowser.HomeFromStart.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mg.kode.kodebrowser.R;
+import com.mg.kode.kodebrowser.HomeFromStart;
+import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
+import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
+import com.mg.kode.kodebrowser.ui.files.FilesActivity;
+import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
+import com.mg.kode.kodebrowser.ui.home.HomeActivity;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.ImageFoundDialog;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
+import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,7 +44,6 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -29,49 +51,51 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.mozilla.geckoview.GeckoSession;
+import org.mozilla.geckoview.GeckoSession.ContentDelegate.ContextElement;
+import org.mozilla.geckoview.GeckoView;
+
 import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * DownloadService as the app starts it (Hilt-injected, its own database and managers), downloading
- * from a local MockWebServer.
+ * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
+ * screen and the download's details, a page's image, and its video stream in the quality chosen; and
+ * DownloadService as the app starts it (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private final MockWebServer server = new MockWebServer();
+    private DownloadService service;
+    private HomeActivity home;
+    @Rule
+    public final HomeFromStart start = new HomeFromStart();
+
+    @Before
+    public void hostService() {
+        service = StartApp.hostDownloadService(app);
+    }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
     }
 
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /**
-     * The service the app's startService call asked for, created and given that call.
+     * Hands the app's last startService call to the running service, as Android would.
      */
-    private DownloadService startedService() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+    private void deliverStart() {
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
     }
 
-    private static KodeFile row(DownloadService service, long id) {
+    private KodeFile row(long id) {
         AtomicReference<KodeFile> file = new AtomicReference<>();
         AtomicBoolean missing = new AtomicBoolean();
         service.fileRepository.fetchFileById(id).subscribe(file::set, error -> missing.set(true));
@@ -79,12 +103,12 @@ public class DownloadServiceTest {
         return file.get();
     }
 
-    private static KodeFile awaitStatus(DownloadService service, int status) {
+    private KodeFile awaitStatus(int status) {
         await(() -> {
-            KodeFile file = row(service, 1);
+            KodeFile file = row(1);
             return file != null && file.getStatus() == status;
         });
-        return row(service, 1);
+        return row(1);
     }
 
     private static byte[] bytes(int size) {
@@ -96,13 +120,84 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void aLinksDownloadFromAPageIsListedInTheFilesScreen_theDetailsScreenShowsIt() throws Exception {
+        server.enqueue(new MockResponse().setBody("annual report"));
+        String url = server.url("/docs/report.pdf").toString();
+        GeckoSession page = openPage("/docs/");
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_NONE, null, url, "Report"));
+        ListView actions = ((AlertDialog) shown(LinkActionsDialog.class).getDialog()).getListView();
+        actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
+        deliverStart();
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
+        assertEquals("annual report", new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
+
+        FilesActivity files = start.open(R.id.menu_files, FilesActivity.class);
+        await(() -> shows(files.getWindow().getDecorView(), "report.pdf"));
+
+        // As BrowserFragment opens the details of a download.
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
+        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
+    }
+
+    @Test
+    public void anImagesDownloadFromAPageKeepsItsAddressName() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(bytes(3000))).setHeader("Content-Type", "image/png"));
+        GeckoSession page = openPage("/gallery/");
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new ContextElement(ContextElement.TYPE_IMAGE, server.url("/img/sunset.png").toString(), null, null));
+        shown(ImageFoundDialog.class).requireView().findViewById(R.id.action_download).performClick();
+        deliverStart();
+
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
+        assertEquals("sunset.png", file.getName());
+        assertArrayEquals(bytes(3000), Files.readAllBytes(new File(file.getFilePath()).toPath()));
+    }
+
+    /**
+     * Starts the app and loads the server's page at path in the tab, as typed in the search bar.
+     */
+    private GeckoSession openPage(String path) throws InterruptedException {
+        home = start.start();
+        await(() -> home.findViewById(R.id.container_browser_view) != null);
+        home.findViewById(R.id.label_title).performClick();
+        AutoCompleteTextView input = home.findViewById(R.id.input_search);
+        input.setText(server.url(path).toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_GO);
+        GeckoBrowser browser = (GeckoBrowser) ((ViewGroup) home.findViewById(R.id.container_browser_view)).getChildAt(0);
+        await(() -> browser.currentUrl.equals(server.url(path).toString()));
+        return ((GeckoView) browser.getChildAt(0)).getSession();
+    }
+
+    /**
+     * The dialog of that type the browser shows, once it shows one.
+     */
+    private <T extends DialogFragment> T shown(Class<T> type) {
+        AtomicReference<T> dialog = new AtomicReference<>();
+        await(() -> dialog.updateAndGet(found -> find(home.getSupportFragmentManager(), type)) != null);
+        return dialog.get();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aFileDownloadEndsAsADownloadedFileWithTheServersBytes() throws Exception {
         byte[] body = bytes(100_000);
         server.enqueue(new MockResponse().setBody(new Buffer().write(body)).setHeader("Content-Type", "application/pdf"));
         DownloadService.startDownload(app, server.url("/docs/report.pdf").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("report.pdf", file.getName());
         assertEquals("application/pdf", file.getMimeType());
         assertEquals(body.length, file.getSize());
@@ -116,19 +211,19 @@ public class DownloadServiceTest {
         byte[] body = bytes(200_000);
         server.enqueue(new MockResponse().setBody(new Buffer().write(body)).throttleBody(8192, 20, TimeUnit.MILLISECONDS));
         DownloadService.startDownload(app, server.url("/video.mp4").toString(), "clip", null);
-        DownloadService service = startedService();
+        deliverStart();
         await(() -> service.getCurrentProgress().containsKey(1L)
                 && service.getCurrentProgress().get(1L).getDownloadedBytes() > 20_000);
 
-        service.pauseDownload(row(service, 1));
-        KodeFile paused = awaitStatus(service, KodeFile.STATUS_PAUSED);
+        service.pauseDownload(row(1));
+        KodeFile paused = awaitStatus(KodeFile.STATUS_PAUSED);
         assertEquals("clip.mp4", paused.getName());
         int part = (int) new File(paused.getFilePath()).length();
         assertTrue(part > 0 && part < body.length);
 
         server.enqueue(new MockResponse().setResponseCode(206).setBody(new Buffer().write(Arrays.copyOfRange(body, part, body.length))));
         service.startDownload(1L, null, null, null);
-        KodeFile done = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile done = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         server.takeRequest();
         assertEquals("bytes=" + part + "-", server.takeRequest().getHeader("Range"));
         assertArrayEquals(body, Files.readAllBytes(new File(done.getFilePath()).toPath()));
@@ -138,15 +233,15 @@ public class DownloadServiceTest {
     public void cancelRemovesTheRowAndThePartialFile() throws Exception {
         server.enqueue(new MockResponse().setBody(new Buffer().write(bytes(200_000))).throttleBody(8192, 20, TimeUnit.MILLISECONDS));
         DownloadService.startDownload(app, server.url("/big.zip").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
         await(() -> service.getCurrentProgress().containsKey(1L));
-        KodeFile file = row(service, 1);
+        KodeFile file = row(1);
         await(() -> new File(file.getFilePath()).length() > 0);
 
         AtomicBoolean canceled = new AtomicBoolean();
         service.cancelDownload(file, () -> canceled.set(true));
         await(canceled::get);
-        await(() -> row(service, 1) == null);
+        await(() -> row(1) == null);
         assertFalse(new File(file.getFilePath()).exists());
         assertFalse(service.getCurrentProgress().containsKey(1L));
     }
@@ -157,14 +252,32 @@ public class DownloadServiceTest {
                 .putBoolean(app.getString(R.string.preference_key_use_wifi), true).commit();
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[21 * 1024 * 1024])));
         DownloadService.startDownload(app, server.url("/movie.mkv").toString(), "", null);
-        DownloadService service = startedService();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_PAUSED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_PAUSED);
         assertEquals(0, new File(file.getFilePath()).length());
     }
 
     @Test
-    public void anHlsDownloadJoinsTheChosenStreamsSegmentsInOrder() throws Exception {
+    public void aFailedDownloadsDetailsOfferItsDeletion() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        DownloadService.startDownload(app, server.url("/gone.pdf").toString(), "", null);
+        deliverStart();
+        KodeFile file = awaitStatus(KodeFile.STATUS_FAILED);
+
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
+        await(() -> shows(details.getWindow().getDecorView(), "The download failed"));
+        details.findViewById(R.id.details_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ErrorFileDialog"))
+                .requireView().findViewById(R.id.container_delete).performClick();
+        await(details::isFinishing);
+        assertNull(row(file.getId()));
+    }
+
+    @Test
+    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -181,10 +294,17 @@ public class DownloadServiceTest {
                 return new MockResponse().setBody("[" + path + "]");
             }
         });
-        DownloadService.startHlsDownload(app, server.url("/live/master.m3u8").toString(), "1280x720", "Concert");
-        DownloadService service = startedService();
+        GeckoSession page = openPage("/live/");
+        page.getContentDelegate().onTitleChange(page, "Concert");
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new ContextElement(ContextElement.TYPE_VIDEO, server.url("/live/master.m3u8").toString(), null, null));
+        shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_download).performClick();
+        ViewGroup qualities = shown(VideoQualityPickerDialog.class).requireView().findViewById(R.id.quality_options_list);
+        assertEquals("640x360", ((TextView) qualities.getChildAt(0)).getText().toString());
+        qualities.getChildAt(1).performClick();
+        deliverStart();
 
-        KodeFile file = awaitStatus(service, KodeFile.STATUS_DOWNLOADED);
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("Concert.ts", file.getName());
         assertEquals(0, file.getDownloadId());
         assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
