@@ -30,7 +30,7 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
     IRestrictedFolder<ObjRequestItem> requestCache;
     static final ILogger logger;
     private INetworkManager networkManager;
-    private AppConfig config;
+    private AppIdentity config;
     private OfflineUploader syncWorker;
     CountDownLatch completionLatch = new CountDownLatch(1);
 
@@ -83,7 +83,7 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
                     break;
                 }
             } catch (SerializeException e) {
-                if (SdkHealthChecker.isUnrecoverable(e)) {
+                if (SdkHealthChecker.isKnownFailure(e)) {
                     if (key != null) {
                         this.requestCache.silentRemove(key);
                         ExceptionManager.handleCaughtException(e, SDKSection.DC.getValue(), key);
@@ -105,21 +105,21 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
     }
 
     @Override
-    public final void onCompleted(boolean success) {
+    public final void onStateChanged(boolean pause) {
         decodeString('\ubd05', 430, 47).intern();
         this.completionLatch.countDown();
     }
 
     @Override
-    public final void onConnectionFailed() {
+    public final void onFailed() {
         decodeString('\u61de', 498, 30).intern();
         this.state = SyncTask.TaskResult.FAILURE;
         this.completionLatch.countDown();
     }
 
     @Override
-    public final boolean isActive() {
-        return !isCanceled() && !isFinished();
+    public final boolean isStopped() {
+        return isCanceled() || isFinished();
     }
 
     @Override
@@ -143,7 +143,7 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
         if (this.networkManager != null) {
             if (this.config == null) {
                 try {
-                    this.config = SettingsUtils.loadConfig(this.getContext());
+                    this.config = AppIdentity.getInstance(this.getContext());
                 } catch (Exception e) {
                     ExceptionManager.handleCaughtException(e, SDKSection.DC.getValue());
                     decodeString('\udff9', 35, 12).intern();
@@ -167,16 +167,16 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
             } else {
                 decodeString('\u0782', 60, 39).intern();
                 try {
-                    this.requestCache = new BaseRestrictedFolder<>(new File(SettingsUtils.getStorageDir(this.getContext()),
+                    this.requestCache = new BaseRestrictedFolder<>(new File(AppIdentity.getStorageDir(this.getContext()),
                             SecureUtility.md5(decodeString('\ud5e0', 99, 3).intern())), 10485760L);
                     RequestBatch batch = loadPendingItems();
                     this.pendingItems = batch;
                     if (batch != null && !batch.isEmpty()) {
                         this.networkManager.start(this.getContext());
                         String url = this.pendingItems.getUrl();
-                        String body = this.pendingItems.getBody();
+                        String body = this.pendingItems.buildPayload();
                         decodeString('\0', 374, 56).intern();
-                        IRequest request = RequestBuilder.create(url, body, new ContentSyncCallback(this));
+                        IRequest request = RequestFactory.createRequest(url, body, new ContentSyncCallback(this));
                         this.networkManager.addToRequestQueue(request, decodeString('\u3eca', 102, 21).intern());
                         this.awaitCompletion();
                     } else {
@@ -199,7 +199,7 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
     }
 
     @Override
-    public final void onUploadFailed() {
+    public final void onItemFinished() {
         this.state = SyncTask.TaskResult.FAILURE;
         decodeString('\u4b1e', 477, 21).intern();
         this.completionLatch.countDown();

@@ -45,11 +45,11 @@ class JobScheduler {
         getString(16, '\0', 158).intern();
         try {
             saveLevel(context, level);
-            SettingsUtils.updateSettings(context);
+            AppIdentity.updateSettings(context);
             if (isRunning(context)) {
                 //Cancel all jobs
-                if (JobManager.hasInstance()) {
-                    JobManager.instance().cancelAllContainingTag(SettingsUtils.getFlavorName());
+                if (hasJobManager()) {
+                    JobManager.instance().cancelAllForTag(AppIdentity.getFlavorName());
                 }
 
                 executor.submit(new Runnable() {
@@ -80,12 +80,12 @@ class JobScheduler {
 
         boolean result = false;
         try {
-            if (!JobManager.hasInstance()) {
+            if (!hasJobManager()) {
                 getString(29, '\0', 0).intern();
                 JobManager.create(context).addJobCreator(new JobFactory());
             }
 
-            result = JobManager.instance().isJobsScheduled();
+            result = !JobManager.instance().getAllJobRequests().isEmpty();
 
         } catch (Throwable t) {
             getString(33, '\u2b79', 29).intern();
@@ -101,9 +101,9 @@ class JobScheduler {
      * @param geofencingServiceClassName
      */
     public static void startScheduling(final Context context, final Class geofencingServiceClassName) {
-        ISharedPreferences preferences = SettingsUtils.getPreferences(context);
+        ISharedPreferences preferences = AppIdentity.getPreferences(context);
         Boolean active = preferences.getBoolean(getString(29, '\0', 80).intern(), Boolean.TRUE);
-        SettingsUtils.syncPreferences(context, preferences);
+        AppIdentity.syncPreferences(context, preferences);
         if (!active) {
             getString(22, '\uf7e6', 206).intern();
             return;
@@ -127,7 +127,7 @@ class JobScheduler {
                 }
             });
 
-            if (!SettingsUtils.isServiceEnabled(context)) {
+            if (!AppIdentity.isServiceEnabled(context)) {
                 return;
             }
             executor.submit(new Runnable() {
@@ -152,8 +152,8 @@ class JobScheduler {
             if (level != 0) {
                 restartJobs(context, geofencingServiceClassName, level);
             }
-            SettingsUtils.getPreferences(context).applyValue(getString(29, '\0', 80).intern(), Boolean.TRUE);
-            SettingsUtils.onActivated(context);
+            AppIdentity.getPreferences(context).applyValue(getString(29, '\0', 80).intern(), Boolean.TRUE);
+            AppIdentity.onActivated(context);
             try {
                 executor.submit(new Runnable() {
                     @Override
@@ -166,7 +166,7 @@ class JobScheduler {
                 getString(34, '\u65be', 109).intern();
             }
 
-            if (!SettingsUtils.isServiceEnabled(context)) {
+            if (!AppIdentity.isServiceEnabled(context)) {
                 return;
             }
             executor.submit(new Runnable() {
@@ -195,7 +195,7 @@ class JobScheduler {
     }
 
     static JobLevel loadLevel(Context context) {
-        final ISharedPreferences preferences = SettingsUtils.getPreferences(context);
+        final ISharedPreferences preferences = AppIdentity.getPreferences(context);
         return JobLevel.fromValue(preferences.getInt(getString(30, '\0', 807).intern(), JobLevel.LEVEL_ONE.getValue()));
     }
 
@@ -208,9 +208,9 @@ class JobScheduler {
     public static void stop(Context context) {
         try {
             TimestampTracker.stopThread();
-            SettingsUtils.getPreferences(context).commitBoolean(getString(29, '\0', 80).intern(), Boolean.FALSE);
-            if (JobManager.hasInstance()) {
-                JobManager.instance().cancelAllContainingTag(SettingsUtils.getFlavorName());
+            AppIdentity.getPreferences(context).commitBoolean(getString(29, '\0', 80).intern(), Boolean.FALSE);
+            if (hasJobManager()) {
+                JobManager.instance().cancelAllForTag(AppIdentity.getFlavorName());
             }
         } catch (Throwable t) {
             ExceptionManager.handleCaughtException(t, SDKSection.DC.getValue());
@@ -223,9 +223,9 @@ class JobScheduler {
      * registers the job creator and, if no job is scheduled, plans the first run.
      */
     private static void configureJobs(Context context, Class geofencingServiceClassName) {
-        SettingsUtils.initialize(context);
+        AppIdentity.initialize(context);
         TelemetryUtils.setInternalStoragePath(context, JobScheduler.class.getPackage().getName());
-        ISharedPreferences preferences = SettingsUtils.getPreferences(context);
+        ISharedPreferences preferences = AppIdentity.getPreferences(context);
         try {
             getString(27, '\ud109', 476).intern();
             SdkConfiguration configuration = (SdkConfiguration) geofencingServiceClassName.newInstance();
@@ -269,9 +269,9 @@ class JobScheduler {
             getString(15, '\u57fa', 300).intern();
             return;
         }
-        if (!SettingsUtils.hasScheduledJobs()) {
+        if (!AppIdentity.hasScheduledJobs()) {
             if (preferences.getLong(getString(34, '\u7bbf', 315).intern(), 0L) == 0L) {
-                boolean debugMode = SdkHealthChecker.isDebugMode(context);
+                boolean debugMode = SdkHealthChecker.hasSignatureMarker(context);
                 // First run after a fixed delay plus a random spread
                 long initialDelay = debugMode ? 10000L : 72000000L;
                 long randomRange = debugMode ? 4000L : 14400000L;
@@ -289,7 +289,17 @@ class JobScheduler {
                 calendar.get(Calendar.HOUR_OF_DAY);
                 calendar.get(Calendar.MINUTE);
             }
-            SettingsUtils.scheduleInitialJobs(context);
+            AppIdentity.scheduleInitialJobs(context);
+        }
+    }
+
+    /** Whether android-job's JobManager has been created (instance() throws before that). */
+    private static boolean hasJobManager() {
+        try {
+            JobManager.instance();
+            return true;
+        } catch (IllegalStateException e) {
+            return false;
         }
     }
 
@@ -306,7 +316,7 @@ class JobScheduler {
                 level = JobLevel.LEVEL_TWO;
                 break;
         }
-        SettingsUtils.getPreferences(context).applyValue(getString(30, '\0', 807).intern(), level.getValue());
+        AppIdentity.getPreferences(context).applyValue(getString(30, '\0', 807).intern(), level.getValue());
     }
 
     static void initTable() {

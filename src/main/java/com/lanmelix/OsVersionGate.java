@@ -86,9 +86,9 @@ final class OsVersionGate extends AbstractJobScheduler {
     }
 
     @Override
-    final List<AbstractJobScheduler.JobInfo> buildJobInfos(Bundle2 bundle) {
+    final List<AbstractJobScheduler.JobInfo> createJobs(Bundle2 bundle) {
         long value = bundle.getLong(decodeString("", 13, (byte)45).intern()).longValue();
-        JobInfo jobInfo = new JobInfo(value, SettingsUtils.defaultJobSetting);
+        JobInfo jobInfo = new JobInfo(value, AppIdentity.defaultJobSetting);
         List<AbstractJobScheduler.JobInfo> jobs = Arrays.asList(new JobInfo[]{jobInfo});
         int counter = stateToken + 17;
       stepCounter = counter % 128;

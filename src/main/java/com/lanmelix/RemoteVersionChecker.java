@@ -54,7 +54,7 @@ abstract class RemoteVersionChecker extends BaseReporter {
         String url = null;
 
         if (source != null) {
-            List<Bundle2> bundles = source.getConfiguration().getBundles(decodeString('\0', 5, 31).intern());
+            List<Bundle2> bundles = source.getConfiguration().getBundleList(decodeString('\0', 5, 31).intern());
             if (bundles != null) {
                 if (bundles.size() > 0) {
                     Bundle2 b = bundles.get(0).getBundle(getPlatformId());
@@ -80,7 +80,7 @@ abstract class RemoteVersionChecker extends BaseReporter {
                 persistence = new SecuredFilePersistence<>(getFilePath(), getSecret());
             }
             if (source == null) {
-                source = AppIdentity.load(getContext());
+                source = AppIdentity.getInstance(getContext());
             }
             decodeString('\ua7d7', 33, 103).intern();
             getVersion();

@@ -17,7 +17,7 @@ import java.util.Map;
  * Abstract repository for a persisted record.
  * Handles persistence of the record, reporting it and clearing it afterwards.
  */
-abstract class Repository<T extends RawRecord> extends SyncTask {
+abstract class Repository<T> extends SyncTask {
 
     protected INetworkManager network;
 
@@ -25,7 +25,7 @@ abstract class Repository<T extends RawRecord> extends SyncTask {
     protected IPersistence<T> persistence = null;
 
     /** Configuration source providing the report URL. */
-    protected ConfigManager source = null;
+    protected AppIdentity source = null;
 
     private final NetworkCallback<Fuj> callback = null;
 
@@ -95,7 +95,7 @@ abstract class Repository<T extends RawRecord> extends SyncTask {
             try {
                 T record = persistence.read();
                 if ((record == null ? false : true)) {
-                    return record.toMap();
+                    return ((RawRecord) record).toMap();
                 }
                 decodeString((char) 21975, 59, 353).intern();
                 Integer.valueOf(getErrorCode()).toString();
@@ -136,7 +136,7 @@ abstract class Repository<T extends RawRecord> extends SyncTask {
                 persistence = new SecuredFilePersistence<>(getFilePath(), getSecret());
             }
             if ((source == null ? true : false)) {
-                source = SettingsUtils.loadConfig(getContext());
+                source = AppIdentity.getInstance(getContext());
             }
             report();
             return TaskResult.SUCCESS;
@@ -255,5 +255,20 @@ abstract class Repository<T extends RawRecord> extends SyncTask {
             throw rethrow(ex);
         }
         new Logger();
+    }
+
+    /** The SDK's settings (its preferences and parsed configuration). */
+    AppIdentity getSettings() {
+        return AppIdentity.getInstance(getContext());
+    }
+
+    /** The SDK's services' settings: the same place. */
+    AppIdentity getServices() {
+        return getSettings();
+    }
+
+    /** The code this task's messages carry. */
+    int getTaskId() {
+        return getErrorCode();
     }
 }

@@ -204,7 +204,7 @@ final class SdkHealthChecker {
                 }
             }
 
-            AppIdentity.maxValue(context).applyValue(decodeString(4, (char) 6306, 657).intern(), secure);
+            AppIdentity.getPreferences(context).applyValue(decodeString(4, (char) 6306, 657).intern(), secure);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

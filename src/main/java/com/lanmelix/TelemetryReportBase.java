@@ -6,7 +6,7 @@ import com.lanmelix.core.util.TelemetryModel;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract class TelemetryReportBase<T extends ReportData, E extends TelemetryModel> extends TelemetryTask<T> {
+abstract class TelemetryReportBase<T extends ReportData, E extends TelemetryModel> extends AbstractDescriptorSource<T> {
     private final List<E> telemetryModels = new ArrayList<>();
     private static int currentIndex;
     private static long xorKeyLong;
@@ -52,7 +52,7 @@ abstract class TelemetryReportBase<T extends ReportData, E extends TelemetryMode
 
     @Override
     protected final String getFilePath() {
-        String basePath = SettingsUtils.getBasePath(super.getContext().getApplicationContext());
+        String basePath = AppIdentity.getStoragePath(super.getContext().getApplicationContext());
         String separator = decodeString('\0', 1, 0).intern();
         String appId = getAppId();
         String suffix = decodeString('\0', 4, 1).intern();

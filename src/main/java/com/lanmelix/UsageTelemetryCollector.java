@@ -323,7 +323,7 @@ final class UsageTelemetryCollector extends TelemetryReportBase {
         int percent = -1;
         Context ctx = getContext();
 
-        SettingsStore settings = SettingsUtils.getSettings(ctx, decodeString('\ud86c', 4, 0).intern());
+        SettingsStore settings = AppIdentity.getSettings(ctx, decodeString('\ud86c', 4, 0).intern());
         if (settings != null && settings.hasKey(decodeString('\u2c22', 14, 145).intern())) {
             percent = settings.getInteger(decodeString('\u2c22', 14, 145).intern()).intValue();
         }

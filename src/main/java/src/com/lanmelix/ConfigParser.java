@@ -39,7 +39,7 @@ final class ConfigParser implements ConfigSource {
 			configSection = new ConfigSection(name);
 			
 			// Copy the values of every nested bundle into the section
-			Iterator<Bundle2> objects = sectionBundle.getBundles(
+			Iterator<Bundle2> objects = sectionBundle.getBundleList(
 					decode("")
 					.intern()).iterator();
 			while (objects.hasNext()) {
@@ -49,7 +49,7 @@ final class ConfigParser implements ConfigSource {
 					int i = counterShadow + 87;
 					counter = i % 128;
 					String key = keys.next();
-					configSection.putValues(key, sectionObjectBundle.getValues(key).toArray());
+					configSection.putValues(key, sectionObjectBundle.getStringList(key).toArray());
 				}
 			}
 			decode("").intern();
@@ -119,12 +119,12 @@ final class ConfigParser implements ConfigSource {
             // Use Builder to construct AppInfo
         	s1 = bundle.getString(decode("")
 					.intern());
-        s2 = bundle.containsKey(decode("")
+        s2 = bundle.hasEntry(decode("")
 					.intern())
 				? bundle.getString(
             decode("")
 					.intern()) : null;
-        i = bundle.containsKey(decode("").intern())
+        i = bundle.hasEntry(decode("").intern())
                 ? Integer.parseInt(bundle.getString(
                 		 decode("")
      					.intern())) :
@@ -134,7 +134,7 @@ final class ConfigParser implements ConfigSource {
                     .setLabel(s2)
                     .setVersion(i);
             
-            objects = bundle.getBundles(
+            objects = bundle.getBundleList(
         			decode("")
      					.intern()).iterator();
 

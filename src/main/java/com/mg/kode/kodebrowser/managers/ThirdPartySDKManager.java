@@ -7,6 +7,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lanmelix.Metro;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.local.IPreferenceManager;
 
@@ -39,8 +40,9 @@ public class ThirdPartySDKManager implements IThirdPartySDKManager {
 
     @Override
     public void initMetro() {
-        // Pending com.lanmelix.Metro: with data collection allowed and Metro not running yet,
-        // this starts it with Metro.start(context).
+        if (preferenceManager.isDataCollectionAllowed() && !Metro.isRunning(context)) {
+            Metro.start(context);
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.lanmelix.Metro;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.ui.dialog.SimpleConfirmationDialog;
@@ -35,6 +36,7 @@ import org.mozilla.geckoview.StorageController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -131,6 +133,28 @@ public class SettingsFragmentTest {
 
         ListPreference storage = fragment.findPreference(app.getString(R.string.preference_storage_location));
         assertArrayEquals(new CharSequence[]{app.getString(R.string.location_internal_storage)}, storage.getEntryValues());
+    }
+
+    @Test
+    public void dataCollectionSwitchFromTheAppsStartStopsAndStartsMetroAndTheAppKeepsRunning() throws Exception {
+        prefs.edit().putBoolean(app.getString(R.string.preference_key_allow_data_collection), true).apply();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+        assertTrue(Metro.isRunning(app));
+        shadowOf(home).clickMenuItem(R.id.menu_settings);
+        activity = Robolectric.buildActivity(SettingsActivity.class, next()).setup().get();
+        Preference collect = fragment().findPreference(app.getString(R.string.preference_key_allow_data_collection));
+
+        collect.performClick();
+        assertFalse(Metro.isRunning(app));
+        collect.performClick();
+        assertTrue(Metro.isRunning(app));
+        assertFalse(activity.isFinishing() || home.isFinishing());
+        // the SDK fails to load on its empty string tables; Metro keeps that from the app
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Metro")) {
+            assertTrue(item.throwable instanceof LinkageError);
+        }
+        assertFalse(ShadowLog.getLogsForTag("Metro").isEmpty());
     }
 
     private int histories(SettingsFragment fragment) {

@@ -1,0 +1,5 @@
+package com.lanmelix;
+
+/** Data a telemetry report gives as a map. */
+interface ReportData extends MapSource {
+}

@@ -1,0 +1,18 @@
+package com.lanmelix;
+
+import com.lanmelix.core.io.fuj.Fuj;
+import com.lanmelix.core.network.IRequest;
+import com.lanmelix.core.network.NetworkCallback;
+import com.lanmelix.core.network.PostRequestWithObjResponse;
+
+import java.nio.charset.StandardCharsets;
+
+/** Makes the SDK's upload requests: a POST of the body to the URL. */
+final class RequestFactory {
+    private RequestFactory() {
+    }
+
+    static IRequest createRequest(String url, String body, NetworkCallback<Fuj> callback) {
+        return new PostRequestWithObjResponse(url, body.getBytes(StandardCharsets.UTF_8), callback);
+    }
+}
