@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * 应用信息加载工具类
  *
- * <p>从系统包管理器收集应用信息，构建 {@link AppData}。</p>
+ * <p>从系统包管理器收集应用信息，构建 {@link ModuleDescriptor}。</p>
  */
 final class AppInfoLoader {
 
@@ -37,10 +37,10 @@ final class AppInfoLoader {
     /**
      * 获取应用数据
      */
-    static AppData getAppData(IContext context, String packageName) {
+    static ModuleDescriptor getAppData(IContext context, String packageName) {
         int step = primaryCounter + 63;
         secondaryCounter = step % 128;
-        AppData data = resolveAppData(context, packageName);
+        ModuleDescriptor data = resolveAppData(context, packageName);
         step = secondaryCounter + 35;
         primaryCounter = step % 128;
         if (step % 2 == 0) {
@@ -106,7 +106,7 @@ final class AppInfoLoader {
     /**
      * 解析应用数据（核心逻辑）
      */
-    private static AppData resolveAppData(IContext context, String packageName) {
+    private static ModuleDescriptor resolveAppData(IContext context, String packageName) {
         int step = primaryCounter + 39;
         secondaryCounter = step % 128;
         PackageManager pm;
@@ -150,15 +150,15 @@ final class AppInfoLoader {
     }
 
     /**
-     * 构建 AppData 实体对象
+     * 构建 ModuleDescriptor 实体对象
      *
      * @param context        上下文
      * @param info           包信息
      * @param usePreview     传入实体的标记
      * @param prefEnabledSet 用于判断是否标记的包名集合，可为 null
-     * @return AppData 实体，失败时为 null
+     * @return ModuleDescriptor 实体，失败时为 null
      */
-    static AppData buildAppData(IContext context, PackageInfo info,
+    static ModuleDescriptor buildAppData(IContext context, PackageInfo info,
                                 boolean usePreview, Set<String> prefEnabledSet) {
         String version = "";
         String packageInfoClass = decodeString('\0', 104, 30).intern();
@@ -239,7 +239,7 @@ final class AppInfoLoader {
                 isTagged = true;
             }
 
-            InstalledAppData item = new InstalledAppData(
+            ModuleDescriptor item = new ModuleDescriptor(
                     (String) Class.forName(packageInfoClass)
                             .getField(decodeString('\u09d8', 207, 11).intern())
                             .get(info),

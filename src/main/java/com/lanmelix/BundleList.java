@@ -25,7 +25,7 @@ final class BundleList extends ArrayList<Cookie> implements MapConvertible<Strin
 	// The value stored is a list, so the result map is built raw
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override
-	public final Map<String, Map<String, Object>> toSerializable() {
+	public final Map<String, Map<String, Object>> toMap() {
 		if (this.size() == 0) {
 			return null;
 		}

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-final class BundleMap extends HashMap<String, BundleEntry> implements MapConvertible<String, Object>, Serializable {
+final class BundleMap extends HashMap<String, MapConvertible<String, Object>> implements MapConvertible<String, Object>, Serializable {
 
 	private void writeObject(ObjectOutputStream out) throws IOException{
 		out.defaultWriteObject();
@@ -25,10 +25,10 @@ final class BundleMap extends HashMap<String, BundleEntry> implements MapConvert
 	}
 
 	@Override
-	public final Map<String, Object> toSerializable() {
+	public final Map<String, Object> toMap() {
 		List<Object> serializable = new ArrayList<>(size());
-		for (BundleEntry bundle : values()) {
-			serializable.add(bundle.toSerializable());
+		for (MapConvertible<String, Object> bundle : values()) {
+			serializable.add(bundle.toMap());
 		}
 		Map<String, Object> result = new HashMap<>();
 		result.put(decodeString(new int[]{151196739, -708401236}, 4).intern(), serializable);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class Cookie
-    implements Bribe<String, Object>,
+    implements MapConvertible<String, Object>,
         Serializable,
         Comparable {
   private long expiry;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-final class EventLog implements MapConvertible<String, Map<String, Object>>, Listable, Serializable {
+final class EventLog implements MapConvertible<String, Map<String, Object>>, List<MapConvertible<String, Object>>, Serializable {
     private static int baseOffset = -969027612;
     private static int charOffset = -659794408;
     private static int stateA;
@@ -21,7 +21,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     private static int keyShift = 37;
     private static short[] shortTable;
     private static byte[] byteTable = {};
-    private ArrayList<Item> items = new ArrayList<>();
+    private ArrayList<MapConvertible<String, Object>> items = new ArrayList<>();
 
     private static String decryptString(int base, short shift, byte mask, int start, int seed) {
         StringBuilder builder = new StringBuilder();
@@ -132,15 +132,15 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final void add(int index, Object o) {
+    public final void add(int index, MapConvertible<String, Object> o) {
         int tick = stateB + 117;
         stateA = tick % 128;
         int parity = tick % 2;
         if ((parity != 0 ? 1 : 0) != 1) {
-            Item item = (Item) o;
+            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
             items.add(index, item);
         } else {
-            Item item = (Item) o;
+            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
             items.add(index, item);
             try {
                 int unused = 75 / 0;
@@ -162,7 +162,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final boolean addAll(int index, Collection<? extends Item> collection) {
+    public final boolean addAll(int index, Collection<? extends MapConvertible<String, Object>> collection) {
         int tick = stateB + 77;
         stateA = tick % 128;
         int parity = tick % 2;
@@ -253,8 +253,8 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         int tick = stateB + 31;
         stateA = tick % 128;
         int parity = tick % 2;
-        if ((o instanceof RecordSet ? 23 : 68) != 68) {
-            boolean equals = items.equals((RecordSet) o);
+        if ((o instanceof List ? 23 : 68) != 68) {
+            boolean equals = items.equals((List) o);
             int tick2 = stateA + 35;
             stateB = tick2 % 128;
             int parity2 = tick2 % 2;
@@ -264,11 +264,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final Object get(int index) {
+    public final MapConvertible<String, Object> get(int index) {
         int tick = stateB + 111;
         stateA = tick % 128;
         int parity = tick % 2;
-        Item item = items.get(index);
+        MapConvertible<String, Object> item = items.get(index);
         int tick2 = stateA + 27;
         stateB = tick2 % 128;
         int branch = tick2 % 2 == 0 ? 1 : 0;
@@ -335,11 +335,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final Iterator<Item> iterator() {
+    public final Iterator<MapConvertible<String, Object>> iterator() {
         int tick = stateB + 19;
         stateA = tick % 128;
         int parity = tick % 2;
-        Iterator<Item> iterator = items.iterator();
+        Iterator<MapConvertible<String, Object>> iterator = items.iterator();
         int tick2 = stateB + 121;
         stateA = tick2 % 128;
         int branch = tick2 % 2 != 0 ? 0 : 1;
@@ -355,7 +355,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         }
     }
 
-    public final boolean addItem(Item item) {
+    public final boolean addItem(MapConvertible<String, Object> item) {
         int tick = stateB + 121;
         stateA = tick % 128;
         int parity = tick % 2;
@@ -393,11 +393,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final ListIterator<Item> listIterator() {
+    public final ListIterator<MapConvertible<String, Object>> listIterator() {
         int tick = stateA + 79;
         stateB = tick % 128;
         int parity = tick % 2;
-        ListIterator<Item> iterator = items.listIterator();
+        ListIterator<MapConvertible<String, Object>> iterator = items.listIterator();
         int tick2 = stateB + 111;
         stateA = tick2 % 128;
         int parity2 = tick2 % 2;
@@ -407,7 +407,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     @Override
     public final Map<String, Map<String, Object>> toMap() {
         AbstractCollection collection = new ArrayList<>(size());
-        Iterator<Item> iterator = iterator();
+        Iterator<MapConvertible<String, Object>> iterator = iterator();
         int tick = stateB + 101;
         stateA = tick % 128;
         int parity = tick % 2;
@@ -486,12 +486,12 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final Object set(int index, Object o) {
+    public final MapConvertible<String, Object> set(int index, MapConvertible<String, Object> o) {
         int tick = stateB + 39;
         stateA = tick % 128;
         int parity = tick % 2;
-        Item item = (Item) o;
-        Item previous = items.set(index, item);
+        MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+        MapConvertible<String, Object> previous = items.set(index, item);
         int tick2 = stateA + 111;
         stateB = tick2 % 128;
         int branch = tick2 % 2 == 0 ? 93 : 58;
@@ -520,11 +520,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final List<Item> subList(int fromIndex, int toIndex) {
+    public final List<MapConvertible<String, Object>> subList(int fromIndex, int toIndex) {
         int tick = stateB + 113;
         stateA = tick % 128;
         int parity = tick % 2;
-        List<Item> list = items.subList(fromIndex, toIndex);
+        List<MapConvertible<String, Object>> list = items.subList(fromIndex, toIndex);
         int tick2 = stateB + 73;
         stateA = tick2 % 128;
         int parity2 = tick2 % 2;
@@ -544,7 +544,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final boolean addAll(Collection<? extends Item> collection) {
+    public final boolean addAll(Collection<? extends MapConvertible<String, Object>> collection) {
         int tick = stateB + 97;
         stateA = tick % 128;
         int parity = tick % 2;
@@ -574,11 +574,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final ListIterator<Item> listIterator(int index) {
+    public final ListIterator<MapConvertible<String, Object>> listIterator(int index) {
         int tick = stateB + 31;
         stateA = tick % 128;
         int parity = tick % 2;
-        ListIterator<Item> iterator = items.listIterator(index);
+        ListIterator<MapConvertible<String, Object>> iterator = items.listIterator(index);
         int tick2 = stateA + 101;
         stateB = tick2 % 128;
         int branch = tick2 % 2 == 0 ? 53 : 27;
@@ -594,11 +594,11 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final Object remove(int index) {
+    public final MapConvertible<String, Object> remove(int index) {
         int tick = stateA + 85;
         stateB = tick % 128;
         int branch = tick % 2 == 0 ? 55 : 89;
-        Item item;
+        MapConvertible<String, Object> item;
         if (branch != 55) {
             item = items.remove(index);
         } else {
@@ -625,13 +625,13 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
     }
 
     @Override
-    public final boolean add(Object o) {
+    public final boolean add(MapConvertible<String, Object> o) {
         int tick = stateA + 59;
         stateB = tick % 128;
         int parity = tick % 2;
         boolean add;
         if ((parity == 0 ? 0 : 1) != 1) {
-            Item item = (Item) o;
+            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
             add = items.add(item);
             try {
                 ((EventLog) null).superHashCode();
@@ -639,7 +639,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
                 throw e;
             }
         } else {
-            Item item = (Item) o;
+            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
             add = items.add(item);
         }
         return add;

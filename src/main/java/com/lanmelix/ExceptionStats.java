@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-final class ExceptionStats implements MapProvider<String, Object>, Serializable {
+final class ExceptionStats implements MapConvertible<String, Object>, Serializable {
 
     private int count = 0;
 

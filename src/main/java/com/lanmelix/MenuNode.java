@@ -21,7 +21,7 @@ final class MenuNode implements MapConvertible<String, Object>, Serializable {
     private String type;
     private int uid;
     private String label;
-    private final List<CacheEntry> children = new ArrayList<CacheEntry>();
+    private final List<MapConvertible<String, Object>> children = new ArrayList<MapConvertible<String, Object>>();
 
     // Decodes n characters of encodedChars starting at offset i, using c as key.
     private static String decodeChars(char c, int i, int n) {
@@ -72,7 +72,7 @@ final class MenuNode implements MapConvertible<String, Object>, Serializable {
         int i3 = i2 % 2;
     }
 
-    final void addChild(CacheEntry cacheEntry) {
+    final void addChild(MapConvertible<String, Object> cacheEntry) {
         int i = guardSeed + 75;
         guardCounter = i % 128;
         int i1 = i % 2;
@@ -220,7 +220,7 @@ final class MenuNode implements MapConvertible<String, Object>, Serializable {
         hashMap.put(decodeChars('\0', 10, 5).intern(), Integer.valueOf(this.level));
         if (this.children.size() > 0) {
             List<Object> arrayList = new ArrayList<>();
-            Iterator<CacheEntry> it = this.children.iterator();
+            Iterator<MapConvertible<String, Object>> it = this.children.iterator();
             while (true) {
                 if ((it.hasNext() ? 83 : 30) != 83) {
                     hashMap.put(decodeChars('\u9d24', 15, 8).intern(), arrayList);
@@ -246,11 +246,11 @@ final class MenuNode implements MapConvertible<String, Object>, Serializable {
         return hashMap;
     }
 
-    final List<CacheEntry> getChildren() {
+    final List<MapConvertible<String, Object>> getChildren() {
         int i = guardSeed + 41;
         int i1 = i % 128;
         guardCounter = i1;
-        List<CacheEntry> children;
+        List<MapConvertible<String, Object>> children;
         if ((i % 2 != 0 ? 89 : 43) != 89) {
             children = this.children;
         } else {

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Data class that represents the installed package.
  */
-final class ModuleDescriptor implements AppData, Serializable {
+final class ModuleDescriptor implements MapConvertible<String, Object>, Serializable {
     // Opaque state counters; their parity selects the branches taken below.
     private static int stateB;
     private static int stateA;
@@ -124,7 +124,6 @@ final class ModuleDescriptor implements AppData, Serializable {
         stateA = step % 128;
     }
 
-    @Override
     public final long getModifiedAt() {
         int state = stateA;
         int step = state + 1;
@@ -135,7 +134,6 @@ final class ModuleDescriptor implements AppData, Serializable {
         return value;
     }
 
-    @Override
     public final String getLabel() {
         int state = stateB;
         int step = state + 77;
@@ -214,7 +212,6 @@ final class ModuleDescriptor implements AppData, Serializable {
         return true;
     }
 
-    @Override
     public final String getPackage() {
         int state = stateA;
         int step = state + 71;
@@ -295,7 +292,6 @@ final class ModuleDescriptor implements AppData, Serializable {
         return hashMap;
     }
 
-    @Override
     public final long getSize() {
         int step = stateB + 23;
         int next = step % 128;

@@ -8,7 +8,7 @@ import com.lanmelix.core.Exceptions.ExceptionManager;
 import com.lanmelix.core.io.BaseRestrictedFolder;
 import com.lanmelix.core.io.IRestrictedFolder;
 import com.lanmelix.core.io.ObjRequestItem;
-import com.lanmelix.core.io.decoding.DecodedObject;
+import com.lanmelix.core.io.fuj.Fuj;
 import com.lanmelix.core.log.ILogger;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.messaging.LocalMessageReceiver;
@@ -72,7 +72,7 @@ final class OfflineUploader
     }
   }
 
-  private NetworkCallback<DecodedObject> createCallback(String identifier)
+  private NetworkCallback<Fuj> createCallback(String identifier)
   {
     return new UploadCallback(this, identifier);
   }

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Record with a start time, an end time and a list of timed entries.
  */
-final class SessionRecord implements Mappable<String, Object>, Serializable {
+final class SessionRecord implements MapConvertible<String, Object>, Serializable {
 
 	/**
 	 * Adds an entry, unless the last entry is still open and has the same key.

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Stores snapshots by integer key together with a list of timestamps */
-final class TimestampMap extends HashMap<Integer, Snapshot> implements MapConvertible<String, Object>, Serializable {
+final class TimestampMap extends HashMap<Integer, MapConvertible<String, Object>> implements MapConvertible<String, Object>, Serializable {
 
 	private final List<Long> timestamps = new ArrayList<Long>();
 
@@ -20,10 +20,10 @@ final class TimestampMap extends HashMap<Integer, Snapshot> implements MapConver
 	}
 
 	@Override
-	public final Map<String, Object> toSerializable() {
+	public final Map<String, Object> toMap() {
 		List<Object> serializable = new ArrayList<>(size());
-		for (Snapshot retentionData : values()) {
-			serializable.add(retentionData.toSerializable());
+		for (MapConvertible<String, Object> retentionData : values()) {
+			serializable.add(retentionData.toMap());
 		}
 		Map<String, Object> result = new HashMap<>();
 		result.put(decodeString("").intern(), serializable);

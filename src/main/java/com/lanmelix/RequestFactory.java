@@ -1,0 +1,19 @@
+package com.lanmelix;
+
+import com.lanmelix.core.io.fuj.Fuj;
+import com.lanmelix.core.network.IRequest;
+import com.lanmelix.core.network.NetworkCallback;
+import com.lanmelix.core.network.PostRequestWithObjResponse;
+
+import java.nio.charset.StandardCharsets;
+
+/** Makes the POST request that sends a queued payload. */
+final class RequestFactory {
+
+    private RequestFactory() {
+    }
+
+    static IRequest createRequest(String url, String body, NetworkCallback<Fuj> callback) {
+        return new PostRequestWithObjResponse(url, body.getBytes(StandardCharsets.UTF_8), callback);
+    }
+}
