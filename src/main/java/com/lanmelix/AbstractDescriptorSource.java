@@ -4,7 +4,7 @@ import com.lanmelix.core.log.Logger;
 
 import java.util.Map;
 
-abstract class AbstractDescriptorSource <C extends MapSource> extends BaseReporter {
+abstract class AbstractDescriptorSource <C extends MapConvertible> extends BaseReporter {
     private C source2;
     private static int key;
     // Opaque state counters; their parity selects the branches taken below.

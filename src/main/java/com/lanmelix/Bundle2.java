@@ -5,21 +5,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
-/** A configuration bundle: typed values and nested bundles by key (implemented by MapBundle). */
+/** A configuration bundle: named values, lists and nested bundles (MapBundle holds one). */
 interface Bundle2 {
+
     Map getMap();
 
-    List<Bundle2> getBundleList(String key);
-
-    Long getLong(String key);
-
-    String getString(String key);
+    Set<String> keys();
 
     SortedSet<String> sortedKeys();
 
     boolean hasEntry(String key);
 
-    Set<String> keys();
+    String getString(String key);
+
+    Long getLong(String key);
 
     Integer getInteger(String key);
 
@@ -29,5 +28,22 @@ interface Bundle2 {
 
     Bundle2 getBundle(String key);
 
+    List<Bundle2> getBundleList(String key);
+
     List<String> getStringList(String key);
+
+    /** hasEntry, as some callers name it. */
+    default boolean containsKey(String key) {
+        return hasEntry(key);
+    }
+
+    /** getBundleList, as some callers name it. */
+    default List<Bundle2> getBundles(String key) {
+        return getBundleList(key);
+    }
+
+    /** The list under a key, as some callers name getStringList. */
+    default List getValues(String key) {
+        return getStringList(key);
+    }
 }

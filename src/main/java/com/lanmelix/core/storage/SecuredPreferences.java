@@ -1,60 +1,44 @@
 package com.lanmelix.core.storage;
 
-import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
 import com.lanmelix.core.security.SecureUtility;
 
 /**
- * {@link ISharedPreferences} over Android's SharedPreferences; every value is kept as a string,
- * encrypted with the given SecureUtility when {@code encrypt} is set.
+ * ISharedPreferences over Android's SharedPreferences. Each value is kept as its text; when secured, that
+ * text is encrypted with the given SecureUtility.
  */
-@SuppressLint("ApplySharedPref")
 public class SecuredPreferences implements ISharedPreferences {
-    private final SharedPreferences preferences;
-    private final SecureUtility secure;
-    private final boolean encrypt;
-    private final SharedPreferences.Editor staged;
 
-    public SecuredPreferences(SharedPreferences preferences, SecureUtility secure, boolean encrypt) {
+    private final SharedPreferences preferences;
+    private final SecureUtility secureUtility;
+    private final boolean secured;
+    private SharedPreferences.Editor pending;
+
+    public SecuredPreferences(SharedPreferences preferences, SecureUtility secureUtility, boolean secured) {
         this.preferences = preferences;
-        this.secure = secure;
-        this.encrypt = encrypt;
-        this.staged = preferences.edit();
+        this.secureUtility = secureUtility;
+        this.secured = secured;
     }
 
     private String read(String key) {
-        String value = preferences.getString(key, null);
-        return value == null || !encrypt ? value : secure.decrypt(value);
+        String text = preferences.getString(key, null);
+        return text == null || !secured ? text : secureUtility.decrypt(text);
     }
 
     private SharedPreferences.Editor write(SharedPreferences.Editor editor, String key, Object value) {
+        if (value == null) {
+            return editor.remove(key);
+        }
         String text = String.valueOf(value);
-        return editor.putString(key, encrypt ? secure.encrypt(text) : text);
+        return editor.putString(key, secured ? secureUtility.encrypt(text) : text);
     }
 
-    @Override
-    public Boolean getBoolean(String key, Boolean defaultValue) {
-        String value = read(key);
-        return value == null ? defaultValue : Boolean.valueOf(value);
-    }
-
-    @Override
-    public int getInt(String key, int defaultValue) {
-        String value = read(key);
-        return value == null ? defaultValue : Integer.parseInt(value);
-    }
-
-    @Override
-    public Long getLong(String key, Long defaultValue) {
-        String value = read(key);
-        return value == null ? defaultValue : Long.parseLong(value);
-    }
-
-    @Override
-    public String getString(String key, String defaultValue) {
-        String value = read(key);
-        return value == null ? defaultValue : value;
+    private synchronized SharedPreferences.Editor pending() {
+        if (pending == null) {
+            pending = preferences.edit();
+        }
+        return pending;
     }
 
     @Override
@@ -63,12 +47,51 @@ public class SecuredPreferences implements ISharedPreferences {
     }
 
     @Override
-    public void applyValue(String key, Object value) {
+    public String getString(String key, String defaultValue) {
+        String text = read(key);
+        return text == null ? defaultValue : text;
+    }
+
+    @Override
+    public Boolean getBoolean(String key, Boolean defaultValue) {
+        String text = read(key);
+        return text == null ? defaultValue : Boolean.valueOf(text);
+    }
+
+    @Override
+    public int getInt(String key, int defaultValue) {
+        String text = read(key);
+        return text == null ? defaultValue : Integer.parseInt(text);
+    }
+
+    @Override
+    public Long getLong(String key, Long defaultValue) {
+        String text = read(key);
+        return text == null ? defaultValue : Long.valueOf(text);
+    }
+
+    @Override
+    public void applyValue(String key, String value) {
         write(preferences.edit(), key, value).apply();
     }
 
     @Override
-    public void commitBoolean(String key, Boolean value) {
+    public void applyValue(String key, int value) {
+        write(preferences.edit(), key, value).apply();
+    }
+
+    @Override
+    public void applyValue(String key, boolean value) {
+        write(preferences.edit(), key, value).apply();
+    }
+
+    @Override
+    public void commitString(String key, String value) {
+        write(preferences.edit(), key, value).commit();
+    }
+
+    @Override
+    public void commitBoolean(String key, boolean value) {
         write(preferences.edit(), key, value).commit();
     }
 
@@ -78,23 +101,21 @@ public class SecuredPreferences implements ISharedPreferences {
     }
 
     @Override
-    public void commitString(String key, String value) {
-        write(preferences.edit(), key, value).commit();
+    public void putIntValue(String key, int value) {
+        write(pending(), key, value);
     }
 
     @Override
     public void putLongValue(String key, long value) {
-        write(staged, key, value);
+        write(pending(), key, value);
     }
 
     @Override
-    public void putIntValue(String key, int value) {
-        write(staged, key, value);
-    }
-
-    @Override
-    public void commitAllValues() {
-        staged.commit();
+    public synchronized void commitAllValues() {
+        if (pending != null) {
+            pending.commit();
+            pending = null;
+        }
     }
 
     @Override
