@@ -108,7 +108,7 @@ final class CrashHandler {
                         }
                         //noinspection BusyWait
                         Thread.sleep(1500);
-                    } catch (final CrashReportException e) {
+                    } catch (final CrashException e) {
                         CaughtExceptionManager.handleException(e);
                         decodeString(13, 33, "", 285, false).intern();
                         recordReport();

@@ -7,9 +7,8 @@ import com.lanmelix.core.network.PostRequestWithObjResponse;
 
 import java.nio.charset.StandardCharsets;
 
-/** Makes the POST request that sends a queued payload. */
+/** Makes the SDK's upload requests: a POST of the body to the URL. */
 final class RequestFactory {
-
     private RequestFactory() {
     }
 
