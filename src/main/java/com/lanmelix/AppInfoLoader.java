@@ -243,10 +243,10 @@ final class AppInfoLoader {
                     (String) Class.forName(packageInfoClass)
                             .getField(decodeString('\u09d8', 207, 11).intern())
                             .get(info),
-                    title,
                     version,
-                    apkSize,
+                    title,
                     lastModify,
+                    apkSize,
                     isSystemApp,
                     usePreview,
                     isTagged);
