@@ -56,7 +56,7 @@ abstract class Repository<T> extends SyncTask {
         Fuj encoded;
         try {
             encoded = ReportHelper.to(params);
-        } catch (CrashReportException ex) {
+        } catch (CrashException ex) {
             ExceptionManager.handleCaughtException(ex, SDKSection.DC.getValue());
             decodeString((char) 37098, 45, 244).intern();
             Integer.valueOf(getErrorCode()).toString();
