@@ -108,7 +108,7 @@ final class CrashHandler {
                         }
                         //noinspection BusyWait
                         Thread.sleep(1500);
-                    } catch (final CrashException e) {
+                    } catch (final CrashReportException e) {
                         CaughtExceptionManager.handleException(e);
                         decodeString(13, 33, "", 285, false).intern();
                         recordReport();

@@ -54,7 +54,7 @@ abstract class RemoteVersionChecker extends BaseReporter {
         String url = null;
 
         if (source != null) {
-            List<Bundle2> bundles = source.getConfiguration().getBundleList(decodeString('\0', 5, 31).intern());
+            List<Bundle2> bundles = source.getConfiguration().getBundles(decodeString('\0', 5, 31).intern());
             if (bundles != null) {
                 if (bundles.size() > 0) {
                     Bundle2 b = bundles.get(0).getBundle(getPlatformId());

@@ -56,7 +56,7 @@ abstract class Repository<T> extends SyncTask {
         Fuj encoded;
         try {
             encoded = ReportHelper.to(params);
-        } catch (CrashException ex) {
+        } catch (CrashReportException ex) {
             ExceptionManager.handleCaughtException(ex, SDKSection.DC.getValue());
             decodeString((char) 37098, 45, 244).intern();
             Integer.valueOf(getErrorCode()).toString();
@@ -95,7 +95,7 @@ abstract class Repository<T> extends SyncTask {
             try {
                 T record = persistence.read();
                 if ((record == null ? false : true)) {
-                    return ((RawRecord) record).toMap();
+                    return ((MapConvertible) record).toMap();
                 }
                 decodeString((char) 21975, 59, 353).intern();
                 Integer.valueOf(getErrorCode()).toString();
