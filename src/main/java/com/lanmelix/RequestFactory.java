@@ -7,8 +7,9 @@ import com.lanmelix.core.network.PostRequestWithObjResponse;
 
 import java.nio.charset.StandardCharsets;
 
-/** Makes the SDK's upload requests: a POST of the body to the URL. */
+/** Makes the POST request that sends a queued payload. */
 final class RequestFactory {
+
     private RequestFactory() {
     }
 

@@ -1,6 +1,6 @@
 package com.lanmelix.core.util;
 
-import com.lanmelix.CrashException;
+import com.lanmelix.CrashReportException;
 import com.lanmelix.core.io.fuj.Fuj;
 import com.lanmelix.core.io.fuj.FujException;
 
@@ -8,16 +8,17 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-/** Turns a report's fields into the SDK's serialized form (JSON). */
+/** Turns a report's fields into the JSON object that is sent. */
 public final class ReportHelper {
+
     private ReportHelper() {
     }
 
-    public static Fuj to(Map<String, Object> fields) throws CrashException {
+    public static Fuj to(Map<String, ?> fields) throws CrashReportException {
         try {
             return new Fuj(new JSONObject(fields).toString());
-        } catch (FujException e) {
-            throw new CrashException(e);
+        } catch (FujException | RuntimeException e) {
+            throw new CrashReportException(e);
         }
     }
 }
