@@ -154,6 +154,17 @@ public class HomeActivity extends Hilt_HomeActivity {
         return true;
     }
 
+    /**
+     * Back goes back in the current tab while its history has a page to go back to.
+     */
+    @Override
+    public void onBackPressed() {
+        TabsFragment tabs = (TabsFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+        if (tabs == null || !tabs.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

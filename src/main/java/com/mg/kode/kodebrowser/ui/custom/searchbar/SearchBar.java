@@ -37,6 +37,7 @@ import com.mg.kode.kodebrowser.managers.FirebaseAnalyticsWrapper;
 import com.mg.kode.kodebrowser.managers.NetworkManager;
 import com.mg.kode.kodebrowser.managers.PackageHelper;
 import com.mg.kode.kodebrowser.utils.KeyboardUtils;
+import com.mg.kode.kodebrowser.utils.StringUtils;
 import com.mg.kode.kodebrowser.utils.UriUtils;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -169,8 +170,11 @@ public class SearchBar extends Hilt_SearchBar {
         return title;
     }
 
+    /**
+     * The empty page (the quick-launch screen) shows no address.
+     */
     public void setUrl(String url) {
-        this.url = url == null ? "" : url;
+        this.url = StringUtils.isEmptyPageUrl(url) ? "" : url;
         showState();
     }
 
