@@ -2,7 +2,7 @@ package com.lanmelix;
 
 import com.cipher.util.StringCodec;
 
-final class ProductInfo extends BaseReporter<FlagStore> {
+final class ProductInfo extends BaseReporter<MapConvertible<String, Object>> {
     private static int flowCounter;
     private static int flowState = 1;
     private static char[] charTable = {};

@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** The SDK's records whose rules run without its hidden strings (those that create no Logger as they load). */
@@ -42,6 +44,20 @@ public class SdkRecordsTest {
         assertEquals(b, log.remove(0));
         assertEquals(Arrays.asList(a, b), log.subList(0, 2));
         assertFalse(log.contains(c));
+    }
+
+    @Test
+    public void cookiesSortByLatestExpiryFirstAndAreEqualOnUrlExpiryAndSecurity() {
+        Cookie soon = new Cookie("a", "https://one.test/", 100L, false, "1");
+        Cookie late = new Cookie("b", "https://two.test/", 300L, true, "2");
+        Cookie middle = new Cookie("c", "https://three.test/", 200L, false, "3");
+        List<Cookie> cookies = new ArrayList<>(Arrays.asList(soon, late, middle));
+        Collections.sort(cookies);
+        assertEquals(Arrays.asList(late, middle, soon), cookies);
+
+        assertEquals(soon, new Cookie("other", "https://one.test/", 100L, false, "other"));
+        assertNotEquals(soon, new Cookie("a", "https://one.test/", 100L, true, "1"));
+        assertNotEquals(soon, new Cookie("a", "https://one.test/x", 100L, false, "1"));
     }
 
     @Test
