@@ -80,7 +80,7 @@ abstract class RemoteVersionChecker extends BaseReporter {
                 persistence = new SecuredFilePersistence<>(getFilePath(), getSecret());
             }
             if (source == null) {
-                source = AppIdentity.load(getContext());
+                source = AppIdentity.getInstance(getContext());
             }
             decodeString('\ua7d7', 33, 103).intern();
             getVersion();

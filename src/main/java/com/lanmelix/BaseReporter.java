@@ -1,0 +1,5 @@
+package com.lanmelix;
+
+/** The reporter base that part of the SDK names; it is {@link Repository}. */
+abstract class BaseReporter<T> extends Repository<T> {
+}
