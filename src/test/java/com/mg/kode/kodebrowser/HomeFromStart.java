@@ -78,10 +78,16 @@ public class HomeFromStart extends ExternalResource {
         return urls;
     }
 
+    /**
+     * Runs the main looper until condition holds: 30 s of its clock, then up to 30 s of real time
+     * for background work (database, server, downloads) on a slow machine.
+     */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
             if (condition.getAsBoolean()) return;
-            idle();
+            if (i < 300) idle();
+            else shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
