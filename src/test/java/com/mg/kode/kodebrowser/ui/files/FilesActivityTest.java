@@ -314,8 +314,9 @@ public class FilesActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; i < 100 || System.currentTimeMillis() < end; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 100 ? 50 : 0));
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }

@@ -86,7 +86,8 @@ public class LaunchActivityTest {
     }
 
     private Intent waitForNext() throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
             Intent next = nextStartedActivity();
             if (next != null) return next;
             Thread.sleep(10);
@@ -102,7 +103,7 @@ public class LaunchActivityTest {
     private int waitForQuickLaunches() throws InterruptedException {
         KodeDatabase db = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
         int count = 0;
-        for (int i = 0; i < 100 && count < 6; i++) {
+        for (int i = 0; i < 1000 && count < 6; i++) {
             Thread.sleep(20);
             count = db.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).size();
         }

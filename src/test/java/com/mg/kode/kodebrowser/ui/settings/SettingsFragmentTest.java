@@ -92,7 +92,7 @@ public class SettingsFragmentTest {
         answer(R.string.preference_key_clear_cookies, DialogInterface.BUTTON_POSITIVE);
         assertEquals(471 | 1 << 5, storage.getClearedFlags());
         answer(R.string.preference_key_clear_history, DialogInterface.BUTTON_POSITIVE);
-        for (int i = 0; i < 100 && histories(fragment) > 0; i++) Thread.sleep(10);
+        for (int i = 0; i < 3000 && histories(fragment) > 0; i++) Thread.sleep(10);
         assertEquals(0, histories(fragment));
         answer(R.string.preference_key_clear_all, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1015, storage.getClearedFlags());

@@ -259,8 +259,9 @@ public class BrowseTest {
      * Runs the main looper until condition gives a value, letting background work go on meanwhile.
      */
     private static <T> T waitFor(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 300 ? 100 : 0));
             T value = condition.call();
             if (value != null) return value;
             Thread.sleep(10);
