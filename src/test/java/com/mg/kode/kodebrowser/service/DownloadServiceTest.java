@@ -161,14 +161,20 @@ public class DownloadServiceTest {
      */
     private GeckoSession openPage(String path) throws InterruptedException {
         home = start.start();
-        await(() -> home.findViewById(R.id.container_browser_view) != null);
+        // Types once the new tab shows its quick-launch screen, as BrowseTest does: typed earlier, the load was now and then lost.
+        await(() -> browser() != null && "about:home".equals(browser().currentUrl));
         home.findViewById(R.id.label_title).performClick();
         AutoCompleteTextView input = home.findViewById(R.id.input_search);
         input.setText(server.url(path).toString());
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
-        GeckoBrowser browser = (GeckoBrowser) ((ViewGroup) home.findViewById(R.id.container_browser_view)).getChildAt(0);
+        GeckoBrowser browser = browser();
         await(() -> browser.currentUrl.equals(server.url(path).toString()));
         return ((GeckoView) browser.getChildAt(0)).getSession();
+    }
+
+    private GeckoBrowser browser() {
+        ViewGroup container = home.findViewById(R.id.container_browser_view);
+        return container == null ? null : (GeckoBrowser) container.getChildAt(0);
     }
 
     /**
