@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
 import android.util.LruCache;
@@ -205,7 +204,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!nonNull(file.getName()).toLowerCase().contains(nameFilter)) {
                 continue;
             }
-            if (isFolder(file)) {
+            if (FilesViewModel.isActuallyFolder(file)) {
                 folders.add(file);
             } else if (isOfContentKind(file, contentFilter)) {
                 shownFiles.add(file);
@@ -249,13 +248,6 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    /**
-     * As in FilesViewModel: an item with neither a file path nor a MIME type is a folder.
-     */
-    private static boolean isFolder(KodeFile file) {
-        return TextUtils.isEmpty(file.getFilePath()) && TextUtils.isEmpty(file.getMimeType());
-    }
-
     private static boolean isPhoto(KodeFile file) {
         return nonNull(file.getMimeType()).startsWith("image/");
     }
@@ -277,7 +269,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (shown == file) {
                 break;
             }
-            if (!isFolder(shown) && shown.isDownloaded()) {
+            if (!FilesViewModel.isActuallyFolder(shown) && shown.isDownloaded()) {
                 position++;
             }
         }
@@ -335,7 +327,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         void bind(KodeFile file) {
-            boolean folder = isFolder(file);
+            boolean folder = FilesViewModel.isActuallyFolder(file);
             long id = file.getId();
             name.setText(file.getName());
             check.setVisibility(editMode ? View.VISIBLE : View.GONE);

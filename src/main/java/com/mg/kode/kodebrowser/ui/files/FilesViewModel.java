@@ -477,7 +477,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
     /**
      * An item counts as a folder when it has neither a file path nor a MIME type.
      */
-    private boolean isActuallyFolder(KodeFile file) {
+    static boolean isActuallyFolder(KodeFile file) {
         return TextUtils.isEmpty(file.getFilePath()) &&
                 TextUtils.isEmpty(file.getFilePath()) &&
                 TextUtils.isEmpty(file.getMimeType());
