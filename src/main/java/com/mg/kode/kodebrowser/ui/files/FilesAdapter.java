@@ -295,12 +295,19 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (isVideo(file)) {
             return ThumbnailUtils.createVideoThumbnail(file.getFilePath(), MediaStore.Images.Thumbnails.MINI_KIND);
         }
+        return decodeBounded(file.getFilePath(), THUMBNAIL_SIZE, THUMBNAIL_SIZE);
+    }
+
+    /**
+     * The image at path, decoded down to about width by height; the media viewer's photos too.
+     */
+    public static Bitmap decodeBounded(String path, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getFilePath(), options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / THUMBNAIL_SIZE);
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth / width, options.outHeight / height));
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(file.getFilePath(), options);
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private class FileViewHolder extends RecyclerView.ViewHolder {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -387,15 +386,10 @@ public class MediaViewerActivity extends Hilt_MediaViewerActivity implements Med
 
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            String path = requireArguments().getString(ARG_PATH);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
             DisplayMetrics screen = getResources().getDisplayMetrics();
-            options.inSampleSize = Math.max(1, Math.max(options.outWidth / screen.widthPixels, options.outHeight / screen.heightPixels));
-            options.inJustDecodeBounds = false;
             ImageView image = new ImageView(requireContext());
-            image.setImageBitmap(BitmapFactory.decodeFile(path, options));
+            image.setImageBitmap(FilesAdapter.decodeBounded(requireArguments().getString(ARG_PATH),
+                    screen.widthPixels, screen.heightPixels));
             return image;
         }
     }
