@@ -21,11 +21,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
+import com.mg.kode.kodebrowser.HomeFromStart;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
-import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.data.model.KodeFolder;
 import com.mg.kode.kodebrowser.ui.files.dialogs.FilterDialog;
@@ -39,8 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,21 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FilesActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private KodeDatabase db;
-
-    @Before
-    public void startedBefore() {
-        app.getSharedPreferences("kode-preferences", 0).edit()
-                .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
-                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
-        db = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
-    }
-
-    @After
-    public void closeDatabase() {
-        db.close();
-    }
+    @Rule
+    public final HomeFromStart started = new HomeFromStart();
+    private final Application app = started.app;
 
     @Test
     public void homeMenuOpensTheFilesSortedByNameSizeAndDateBothWays() throws Exception {
@@ -135,7 +121,7 @@ public class FilesActivityTest {
         withText(explorer, "Trips").performClick();
         shadowOf(files).clickMenuItem(R.id.confirm_move);
         waitFor(() -> withText(files.getWindow().getDecorView(), app.getString(R.string.child_folder_error)) != null);
-        assertEquals(Long.valueOf(KodeFolder.ROOT_ID), db.kodeFolderDao().getById(parent).getParentId());
+        assertEquals(Long.valueOf(KodeFolder.ROOT_ID), started.database.kodeFolderDao().getById(parent).getParentId());
     }
 
     @Test
@@ -165,8 +151,8 @@ public class FilesActivityTest {
         DialogFragment confirm = dialog(files, "DeleteDialog");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertShown(files, "kept.mp4");
-        assertTrue(db.kodeFileDao().getByFolders(Arrays.asList(trips, day)).isEmpty());
-        assertTrue(db.kodeFolderDao().getAll().isEmpty());
+        assertTrue(started.database.kodeFileDao().getByFolders(Arrays.asList(trips, day)).isEmpty());
+        assertTrue(started.database.kodeFolderDao().getAll().isEmpty());
     }
 
     @Test
@@ -209,7 +195,7 @@ public class FilesActivityTest {
     }
 
     private long folder(String name, long parentId) {
-        return db.kodeFolderDao().insert(new KodeFolder(name, parentId));
+        return started.database.kodeFolderDao().insert(new KodeFolder(name, parentId));
     }
 
     private void file(String name, long folderId, String mimeType, long size, long createdAt) {
@@ -221,7 +207,7 @@ public class FilesActivityTest {
         file.setSize(size);
         file.setCreatedAt(createdAt);
         file.setStatus(KodeFile.STATUS_DOWNLOADED);
-        db.kodeFileDao().insert(file);
+        started.database.kodeFileDao().insert(file);
     }
 
     private void sort(FilesActivity files, int column) throws InterruptedException {
