@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -78,14 +79,19 @@ public class HomeFromStart extends ExternalResource {
         return urls;
     }
 
-    /**
-     * Runs the main looper until condition holds: 30 s of its clock, then up to 30 s of real time
-     * for background work (database, server, downloads) on a slow machine.
-     */
     public static void await(BooleanSupplier condition) {
+        await(() -> condition.getAsBoolean() ? true : null);
+    }
+
+    /**
+     * Runs the main looper until value gives one (or condition holds): 30 s of its clock, then up to
+     * 30 s of real time for background work (database, server, downloads) on a slow machine.
+     */
+    public static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 30_000;
         for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
-            if (condition.getAsBoolean()) return;
+            T got = value.get();
+            if (got != null) return got;
             if (i < 300) idle();
             else shadowOf(Looper.getMainLooper()).idle();
             try {

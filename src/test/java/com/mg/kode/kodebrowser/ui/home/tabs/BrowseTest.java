@@ -1,5 +1,6 @@
 package com.mg.kode.kodebrowser.ui.home.tabs;
 
+import static com.mg.kode.kodebrowser.HomeFromStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,11 +22,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
-import androidx.room.Room;
 
+import com.mg.kode.kodebrowser.HomeFromStart;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
-import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
 import com.mg.kode.kodebrowser.data.network.SearchEnginesApi;
 import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
@@ -40,9 +39,6 @@ import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 import com.mg.kode.kodebrowser.ui.settings.SettingsActivity;
 import com.mg.kode.kodebrowser.ui.settings.SettingsFragment;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -50,11 +46,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import retrofit2.Retrofit;
@@ -68,12 +64,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final HomeFromStart started = new HomeFromStart();
+    private final Application app = started.app;
     private final MockWebServer server = new MockWebServer();
     private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private SearchBar searchBar;
-    private KodeDatabase db;
 
     @Before
     public void startTheApp() throws Exception {
@@ -86,9 +83,6 @@ public class BrowseTest {
             }
         });
         server.start();
-        SharedPreferences prefs = app.getSharedPreferences("kode-preferences", 0);
-        prefs.edit().putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
-                .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         Intent next = StartApp.nextStartedActivity(app);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -100,14 +94,12 @@ public class BrowseTest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SearchEnginesApi.class));
-        db = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
         // A new tab shows the quick-launch screen.
         waitForPage("about:home");
     }
 
     @After
     public void stop() throws Exception {
-        db.close();
         server.shutdown();
     }
 
@@ -117,11 +109,11 @@ public class BrowseTest {
         waitForPage("http://example.com/");
         assertEquals("http://example.com/", searchBar.getUrl());
         assertEquals("http://example.com/", ((TextView) home.findViewById(R.id.label_title)).getText().toString());
-        assertEquals(1, (int) waitFor(() -> {
-            int rows = db.webPageDao().getOldestFirst(UniqueWebPage.TYPE_HISTORY).size();
+        assertEquals(1, (int) await(() -> {
+            int rows = started.database.webPageDao().getOldestFirst(UniqueWebPage.TYPE_HISTORY).size();
             return rows > 0 ? rows : null;
         }));
-        waitFor(() -> "http://example.com/".equals(db.tabDao().getAll().get(0).getUrl()) ? true : null);
+        await(() -> "http://example.com/".equals(started.database.tabDao().getAll().get(0).getUrl()));
 
         type("https://example.org/a");
         waitForPage("https://example.org/a");
@@ -139,7 +131,7 @@ public class BrowseTest {
         assertEquals("DuckDuckGo", home.findViewById(R.id.button_search_engine).getContentDescription());
 
         AutoCompleteTextView input = startTyping("kode browser");
-        assertEquals("kode browser app", waitFor(() -> input.getAdapter().getCount() > 0 ? input.getAdapter().getItem(0) : null));
+        assertEquals("kode browser app", await(() -> input.getAdapter().getCount() > 0 ? input.getAdapter().getItem(0) : null));
         assertEquals("/complete/search?client=firefox&q=kode%20browser", server.takeRequest().getPath());
         input.onEditorAction(EditorInfo.IME_ACTION_GO);
         waitForPage("https://duckduckgo.com/?q=kode%20browser");
@@ -160,28 +152,28 @@ public class BrowseTest {
      */
     private RadioGroup chooseEngine(int index) throws Exception {
         home.findViewById(R.id.button_search_engine).performClick();
-        SearchEngineFragment dialog = waitFor(() -> (SearchEngineFragment) tabs().getChildFragmentManager()
+        SearchEngineFragment dialog = await(() -> (SearchEngineFragment) tabs().getChildFragmentManager()
                 .findFragmentByTag(SearchEngineFragment.class.getSimpleName()));
         RadioGroup engines = dialog.getDialog().findViewById(R.id.rb_search_engines);
         if (index >= 0) {
             ((RadioButton) engines.getChildAt(index)).setChecked(true);
-            waitFor(() -> dialog.isAdded() ? null : true);
+            await(() -> !dialog.isAdded());
         }
         return engines;
     }
 
     @Test
     public void aLinkOpensInANewTab_closeAllLeavesNone() throws Exception {
-        long firstTab = db.tabDao().getAll().get(0).getId();
+        long firstTab = started.database.tabDao().getAll().get(0).getId();
         browserFragment().onNewTabOpen("https://example.net/");
         waitForPage("https://example.net/");
-        assertEquals(2, db.tabDao().getAll().size());
-        assertTrue(db.tabDao().getAll().get(1).getId() != firstTab);
+        assertEquals(2, started.database.tabDao().getAll().size());
+        assertTrue(started.database.tabDao().getAll().get(1).getId() != firstTab);
 
         home.findViewById(R.id.button_tabs).performClick();
         home.findViewById(R.id.button_close_all_tabs).performClick();
-        waitFor(() -> "0".equals(((TextView) home.findViewById(R.id.button_tabs)).getText().toString()) ? true : null);
-        assertTrue(db.tabDao().getAll().isEmpty());
+        await(() -> "0".equals(((TextView) home.findViewById(R.id.button_tabs)).getText().toString()));
+        assertTrue(started.database.tabDao().getAll().isEmpty());
         assertNull(browserFragment());
     }
 
@@ -206,14 +198,14 @@ public class BrowseTest {
         type(page);
         waitForPage(page);
         home.findViewById(R.id.button_add_to).performClick();
-        AddToDialog dialog = waitFor(() -> (AddToDialog) tabs().getChildFragmentManager()
+        AddToDialog dialog = await(() -> (AddToDialog) tabs().getChildFragmentManager()
                 .findFragmentByTag(AddToDialog.class.getSimpleName()));
         ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> db.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty() ? null : true);
+        await(() -> !started.database.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty());
 
         home.findViewById(R.id.button_home).performClick();
-        GridView grid = waitFor(() -> {
+        GridView grid = await(() -> {
             GridView shown = home.findViewById(R.id.quick_launch_grid);
             return shown != null && shown.getCount() == 1 ? shown : null;
         });
@@ -223,7 +215,7 @@ public class BrowseTest {
     }
 
     private void waitForPage(String url) throws Exception {
-        waitFor(() -> browser() != null && url.equals(browser().currentUrl) ? true : null);
+        await(() -> browser() != null && url.equals(browser().currentUrl));
     }
 
     private void type(String text) throws Exception {
@@ -253,19 +245,5 @@ public class BrowseTest {
         BrowserFragment fragment = browserFragment();
         return fragment == null ? null : (GeckoBrowser) ((ViewGroup) fragment.requireView()
                 .findViewById(R.id.container_browser_view)).getChildAt(0);
-    }
-
-    /**
-     * Runs the main looper until condition gives a value, letting background work go on meanwhile.
-     */
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
-        for (int i = 0; i < 300 || System.currentTimeMillis() < end; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 300 ? 100 : 0));
-            T value = condition.call();
-            if (value != null) return value;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("Timed out");
     }
 }
