@@ -104,11 +104,10 @@ public class DownloadServiceTest {
     }
 
     private KodeFile awaitStatus(int status) {
-        await(() -> {
+        return await(() -> {
             KodeFile file = row(1);
-            return file != null && file.getStatus() == status;
+            return file != null && file.getStatus() == status ? file : null;
         });
-        return row(1);
     }
 
     private static byte[] bytes(int size) {
@@ -175,9 +174,7 @@ public class DownloadServiceTest {
      * The dialog of that type the browser shows, once it shows one.
      */
     private <T extends DialogFragment> T shown(Class<T> type) {
-        AtomicReference<T> dialog = new AtomicReference<>();
-        await(() -> dialog.updateAndGet(found -> find(home.getSupportFragmentManager(), type)) != null);
-        return dialog.get();
+        return await(() -> find(home.getSupportFragmentManager(), type));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

@@ -219,8 +219,7 @@ public class MediaViewerActivityTest {
     }
 
     private static DialogFragment dialog(MediaViewerActivity viewer, String tag) {
-        await(() -> viewer.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) await(() -> viewer.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     private static void positive(DialogFragment dialog) {
