@@ -21,6 +21,7 @@ import com.mg.kode.kodebrowser.managers.AbstractAppLock;
 import com.mg.kode.kodebrowser.managers.DeepLinkHelper;
 import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
 import com.mg.kode.kodebrowser.managers.NetworkManager;
+import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.history.HistoryActivity;
 import com.mg.kode.kodebrowser.ui.home.bookmarks.BookmarksActivity;
@@ -174,7 +175,8 @@ public class HomeActivity extends Hilt_HomeActivity {
         String url = data.getStringExtra(BookmarksActivity.EXTRA_BOOKMARK_URL);
         if (resultCode == BookmarksActivity.RESULT_OPEN_URL_IN_NEW_TAB) {
             // The same request a page's "open in new tab" sends to the tabs.
-            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("LinkActionsDialogClickEvent").putExtra("URL", url));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(LinkActionsDialog.ACTION_CLICK_EVENT)
+                    .putExtra(LinkActionsDialog.EXTRA_URL, url));
         } else if (resultCode == BookmarksActivity.RESULT_OPEN_URL) {
             ((TabsFragment) getSupportFragmentManager().findFragmentById(R.id.home_container)).loadUrl(url);
         }
