@@ -20,7 +20,7 @@ final class JobTagStore {
 
     /** Whether any job is scheduled. */
     boolean isEnabledFlag() {
-        return !computeTags(context.getContext()).isEmpty();
+        return JobScheduler.isRunning(context.getContext());
     }
 
     Set<String> computeTags(Context context) {
