@@ -137,10 +137,10 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         stateA = tick % 128;
         int parity = tick % 2;
         if ((parity != 0 ? 1 : 0) != 1) {
-            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+            MapConvertible<String, Object> item = o;
             items.add(index, item);
         } else {
-            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+            MapConvertible<String, Object> item = o;
             items.add(index, item);
             try {
                 int unused = 75 / 0;
@@ -490,7 +490,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         int tick = stateB + 39;
         stateA = tick % 128;
         int parity = tick % 2;
-        MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+        MapConvertible<String, Object> item = o;
         MapConvertible<String, Object> previous = items.set(index, item);
         int tick2 = stateA + 111;
         stateB = tick2 % 128;
@@ -631,7 +631,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         int parity = tick % 2;
         boolean add;
         if ((parity == 0 ? 0 : 1) != 1) {
-            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+            MapConvertible<String, Object> item = o;
             add = items.add(item);
             try {
                 ((EventLog) null).superHashCode();
@@ -639,7 +639,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
                 throw e;
             }
         } else {
-            MapConvertible<String, Object> item = (MapConvertible<String, Object>) o;
+            MapConvertible<String, Object> item = o;
             add = items.add(item);
         }
         return add;
