@@ -19,11 +19,11 @@ final class Background {
     }
 
     /**
-     * Runs the action on the io scheduler now; a failure is only logged.
+     * Runs the action on the single scheduler, after the actions run before it; a failure is only logged.
      */
     static void run(Action action) {
         Completable.fromAction(action)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(() -> {
                 }, error -> Timber.e(error, "Database write failed"));
     }

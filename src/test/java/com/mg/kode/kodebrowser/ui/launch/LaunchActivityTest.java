@@ -10,10 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.GridView;
 
 import androidx.room.Room;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mg.kode.kodebrowser.HomeFromStart;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
@@ -24,6 +26,9 @@ import com.mg.kode.kodebrowser.ui.onboarding.OnboardingActivity;
 import com.mg.kode.kodebrowser.ui.settings.passcode.PassCodeActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +67,18 @@ public class LaunchActivityTest {
         Intent home = startAndWait();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertFalse(home.hasExtra(HomeActivity.EXTRA_START_LAUNCH_FLAG));
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals(6, waitForQuickLaunches());
+        // The defaults show in the order they were given, however the inserts ran.
+        GridView grid = HomeFromStart.await(() -> {
+            GridView tiles = shown.findViewById(R.id.quick_launch_grid);
+            return tiles != null && tiles.getCount() == 6 ? tiles : null;
+        });
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getCount(); i++) {
+            titles.add(((UniqueWebPage) grid.getItemAtPosition(i)).getTitle());
+        }
+        assertEquals(Arrays.asList("Google", "Facebook", "Twitter", "Youtube", "Amazon", "Instagram"), titles);
     }
 
     @Test
