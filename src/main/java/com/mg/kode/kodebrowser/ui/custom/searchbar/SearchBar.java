@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.core.util.Consumer;
 
 import butterknife.ButterKnife;
 
@@ -114,6 +115,10 @@ public class SearchBar extends Hilt_SearchBar {
     ImageButton mCancelButton;
 
     private OnSearchBarCallback callback;
+    /**
+     * Where a search goes while no page holds the bar, e.g. once every tab is closed.
+     */
+    private Consumer<String> searchWithoutPage;
     private String url = "";
     private String title = "";
     private boolean isLoading;
@@ -154,6 +159,10 @@ public class SearchBar extends Hilt_SearchBar {
 
     public void setCallback(OnSearchBarCallback callback) {
         this.callback = callback;
+    }
+
+    public void setSearchWithoutPage(Consumer<String> searchWithoutPage) {
+        this.searchWithoutPage = searchWithoutPage;
     }
 
     public void removeCallback(OnSearchBarCallback callback) {
@@ -376,6 +385,8 @@ public class SearchBar extends Hilt_SearchBar {
         searchInputClearFocus();
         if (callback != null) {
             callback.onSearch(query);
+        } else if (searchWithoutPage != null) {
+            searchWithoutPage.accept(query);
         }
     }
 

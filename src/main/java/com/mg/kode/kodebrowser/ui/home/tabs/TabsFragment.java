@@ -114,6 +114,7 @@ public class TabsFragment extends Hilt_TabsFragment {
         backButton.setOnClickListener(v -> onBackPressed());
         view.findViewById(R.id.button_home).setOnClickListener(v -> viewModel.onHomeClick());
         view.findViewById(R.id.button_add_to).setOnClickListener(v -> showAddToDialog());
+        searchBar.setSearchWithoutPage(this::loadUrl);
         tabsButton.setOnClickListener(v -> viewModel.toggleSubmenu());
         view.findViewById(R.id.button_new_tab).setOnClickListener(v -> openTab(""));
         view.findViewById(R.id.button_close_all_tabs).setOnClickListener(v -> closeAllTabs());

@@ -163,7 +163,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void aLinkOpensInANewTab_closeAllLeavesNone() throws Exception {
+    public void aLinkOpensInANewTab_closeAllLeavesNone_theBarThenOpensANewTab() throws Exception {
         long firstTab = started.database.tabDao().getAll().get(0).getId();
         browserFragment().onNewTabOpen("https://example.net/");
         waitForPage("https://example.net/");
@@ -175,6 +175,11 @@ public class BrowseTest {
         await(() -> "0".equals(((TextView) home.findViewById(R.id.button_tabs)).getText().toString()));
         assertTrue(started.database.tabDao().getAll().isEmpty());
         assertNull(browserFragment());
+
+        type("example.com");
+        waitForPage("http://example.com/");
+        assertEquals("1", ((TextView) home.findViewById(R.id.button_tabs)).getText().toString());
+        await(() -> started.urls(UniqueWebPage.TYPE_HISTORY).contains("http://example.com/"));
     }
 
     @Test
