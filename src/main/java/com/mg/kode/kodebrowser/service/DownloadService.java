@@ -51,7 +51,7 @@ import kotlin.Unit;
 public class DownloadService extends Hilt_DownloadService {
 
     private static final String EXTRA_URL = "url";
-    private static final String EXTRA_ID = "id";
+    public static final String EXTRA_ID = "id";
     private static final String EXTRA_HLS_TRACK_RESOLUTION = "hls_file_name";
     private static final String EXTRA_NAME = "name";
     private static final String EXTRA_PAGE_URL = "pageUrl";

@@ -1,6 +1,7 @@
 package com.mg.kode.kodebrowser.managers.download;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -8,10 +9,13 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.KodefileRepository;
 import com.mg.kode.kodebrowser.data.model.FileProgressInfo;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
+import com.mg.kode.kodebrowser.service.DownloadService;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,6 +98,25 @@ abstract class BaseDownloadManager {
      * Told when a download failed.
      */
     void onFailed(long id, Exception error) {
+    }
+
+    /**
+     * Stores a new file and downloads it, then tells that it is set up.
+     */
+    void startNew(KodeFile file) {
+        fileRepository.saveFile(file).subscribe(id -> {
+            file.setId(id);
+            start(file);
+            setUp(id);
+        }, error -> idle());
+    }
+
+    /**
+     * DownloadService's new-download broadcast, with the new file's id (0 when none was stored).
+     */
+    void setUp(long id) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+                new Intent(DownloadService.BROADCAST_NEW_DOWNLOAD_PRE_PROCESSING_FINISHED).putExtra(DownloadService.EXTRA_ID, id));
     }
 
     /**

@@ -73,10 +73,7 @@ public class FileDownloadManager extends BaseDownloadManager {
         file.setFilePath(FileUtils.getNewFilePath(context, name));
         file.setMimeType(TextUtils.isEmpty(mimeType) ? null : mimeType);
         file.setDownloadId(Math.max(1, Math.abs((url + file.getFilePath()).hashCode())));
-        fileRepository.saveFile(file).subscribe(newId -> {
-            file.setId(newId);
-            start(file);
-        }, error -> idle());
+        startNew(file);
     }
 
     @Override

@@ -84,13 +84,11 @@ public class HlsDownloadManager extends BaseDownloadManager {
                 file.setFilePath(FileUtils.getNewFilePath(context, file.getName()));
                 file.setMimeType("video/mp2t");
                 file.setSize((long) (bitsPerSecond / 8 * seconds));
-                fileRepository.saveFile(file).subscribe(id -> {
-                    file.setId(id);
-                    start(file);
-                }, error -> idle());
+                startNew(file);
             } catch (Exception e) {
                 toast(R.string.unsupported_file_format);
                 idle();
+                setUp(0);
             }
         });
     }
