@@ -3,6 +3,7 @@ package com.mg.kode.kodebrowser.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.mg.kode.kodebrowser.HomeFromStart.await;
@@ -31,6 +32,7 @@ import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
 import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
+import com.mg.kode.kodebrowser.ui.dialog.FullscreenSpinnerProgress;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
@@ -64,9 +66,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
- * screen and the download's details, a page's image, and its video stream in the quality chosen; and
- * DownloadService as the app starts it (Hilt-injected, its own database and managers).
+ * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the
+ * download's details and the files screen, a page's image, and its video stream in the quality
+ * chosen; and DownloadService as the app starts it (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -119,26 +121,28 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aLinksDownloadFromAPageIsListedInTheFilesScreen_theDetailsScreenShowsIt() throws Exception {
-        server.enqueue(new MockResponse().setBody("annual report"));
+    public void aLinksDownloadFromAPageOpensItsDetailsDownloadingThenDownloaded_theFilesScreenListsIt() throws Exception {
+        server.enqueue(new MockResponse().setBody("annual report").throttleBody(4, 300, TimeUnit.MILLISECONDS));
         String url = server.url("/docs/report.pdf").toString();
         GeckoSession page = openPage("/docs/");
         page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_NONE, null, url, "Report"));
         ListView actions = ((AlertDialog) shown(LinkActionsDialog.class).getDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
+        assertNotNull(find(home.getSupportFragmentManager(), FullscreenSpinnerProgress.class));
         deliverStart();
+
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                StartApp.nextStartedActivity(app, DownloadItemDetailsActivity.class)).setup().get();
+        assertNull(find(home.getSupportFragmentManager(), FullscreenSpinnerProgress.class));
+        await(() -> shows(details.getWindow().getDecorView(), "Downloading"));
+        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("annual report", new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
 
         FilesActivity files = start.open(R.id.menu_files, FilesActivity.class);
         await(() -> shows(files.getWindow().getDecorView(), "report.pdf"));
-
-        // As BrowserFragment opens the details of a download.
-        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
-                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
-        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
-        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
-        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
     }
 
     @Test

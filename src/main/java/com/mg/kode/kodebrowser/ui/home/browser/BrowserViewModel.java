@@ -1,12 +1,16 @@
 package com.mg.kode.kodebrowser.ui.home.browser;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.iheartradio.m3u8.data.PlaylistData;
@@ -15,6 +19,7 @@ import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
 import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
 import com.mg.kode.kodebrowser.managers.download.HlsDownloadManager;
 import com.mg.kode.kodebrowser.managers.ResourceProvider;
+import com.mg.kode.kodebrowser.service.DownloadService;
 import com.mg.kode.kodebrowser.ui.base.BasePresenter;
 import com.mg.kode.kodebrowser.ui.common.Event;
 import com.mg.kode.kodebrowser.ui.custom.browser.BrowserView;
@@ -174,6 +179,16 @@ public class BrowserViewModel extends ViewModel {
     private String hlsUrl;
     private String hlsTitle;
     private List<PlaylistData> hlsStreams = new ArrayList<>();
+    /**
+     * Set while a download confirmed here is set up, until DownloadService names its new file.
+     */
+    private boolean isDownloadSettingUp;
+    private final BroadcastReceiver downloadSetUpReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onDownloadSetUp(intent.getLongExtra(DownloadService.EXTRA_ID, 0));
+        }
+    };
 
     @Inject
     public BrowserViewModel(@ApplicationContext Context context, IBrowserInteractor browserInteractor,
@@ -187,6 +202,8 @@ public class BrowserViewModel extends ViewModel {
         this.preferenceManager = preferenceManager;
         this.firebaseAnalytics = firebaseAnalytics;
         this.remoteConfigManager = remoteConfigManager;
+        LocalBroadcastManager.getInstance(context).registerReceiver(downloadSetUpReceiver,
+                new IntentFilter(DownloadService.BROADCAST_NEW_DOWNLOAD_PRE_PROCESSING_FINISHED));
     }
 
     public LiveData<Event<VideoObjectData>> getPlayVideoClickEvent() {
@@ -383,6 +400,7 @@ public class BrowserViewModel extends ViewModel {
     }
 
     public void onHlsDownloadConfirmed(int optionNumber) {
+        onDownloadStarting();
         browserInteractor.startHlsDownload(hlsStreams.get(optionNumber), hlsUrl, hlsTitle);
     }
 
@@ -392,6 +410,7 @@ public class BrowserViewModel extends ViewModel {
      */
     public void onDownloadConfirmed(String url, String title) {
         if (!url.contains(".m3u8")) {
+            onDownloadStarting();
             browserInteractor.startDownload(url, title, null);
             return;
         }
@@ -410,6 +429,29 @@ public class BrowserViewModel extends ViewModel {
             qualities.add(HlsDownloadManager.resolutionOf(stream));
         }
         showQualityOptionsEvent.setValue(new Event<>(qualities));
+    }
+
+    /**
+     * The spinner shows while the download confirmed is set up.
+     */
+    private void onDownloadStarting() {
+        isDownloadSettingUp = true;
+        onShowProgressAnimation.setValue(new Event<>(true));
+    }
+
+    /**
+     * DownloadService tells that a download is set up, with its new file's id when one was stored:
+     * the spinner hides, and the details of the download confirmed here show.
+     */
+    private void onDownloadSetUp(long fileId) {
+        if (!isDownloadSettingUp) {
+            return;
+        }
+        onHideProgressAnimation.setValue(new Event<>(true));
+        if (fileId != 0) {
+            isDownloadSettingUp = false;
+            onShowDownloadScreen.setValue(new Event<>(fileId));
+        }
     }
 
     public void onPlayVideoSelected(String videoUrl, Long startTime) {
@@ -471,5 +513,6 @@ public class BrowserViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         disposables.clear();
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(downloadSetUpReceiver);
     }
 }
