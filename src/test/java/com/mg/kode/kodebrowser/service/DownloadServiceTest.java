@@ -39,6 +39,7 @@ import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.ImageFoundDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
+import com.mg.kode.kodebrowser.ui.mediaviewer.MediaViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -68,7 +69,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the
  * download's details and the files screen, a page's image, and its video stream in the quality
- * chosen; and DownloadService as the app starts it (Hilt-injected, its own database and managers).
+ * chosen, on the page or in the media viewer playing it; and DownloadService as the app starts it
+ * (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -283,8 +285,10 @@ public class DownloadServiceTest {
         assertNull(row(file.getId()));
     }
 
-    @Test
-    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
+    /**
+     * A page's video stream at /live/master.m3u8 in two qualities, each of three segments.
+     */
+    private String serveStream() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -301,10 +305,15 @@ public class DownloadServiceTest {
                 return new MockResponse().setBody("[" + path + "]");
             }
         });
+        return server.url("/live/master.m3u8").toString();
+    }
+
+    @Test
+    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
+        String stream = serveStream();
         GeckoSession page = openPage("/live/");
         page.getContentDelegate().onTitleChange(page, "Concert");
-        page.getContentDelegate().onContextMenu(page, 0, 0,
-                new ContextElement(ContextElement.TYPE_VIDEO, server.url("/live/master.m3u8").toString(), null, null));
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_VIDEO, stream, null, null));
         shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_download).performClick();
         ViewGroup qualities = shown(VideoQualityPickerDialog.class).requireView().findViewById(R.id.quality_options_list);
         assertEquals("640x360", ((TextView) qualities.getChildAt(0)).getText().toString());
@@ -314,6 +323,26 @@ public class DownloadServiceTest {
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("Concert.ts", file.getName());
         assertEquals(0, file.getDownloadId());
+        assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
+                new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
+    }
+
+    @Test
+    public void aVideoStreamPlayedFromAPageDownloadsTheQualityChosenInTheViewer() throws Exception {
+        String stream = serveStream();
+        GeckoSession page = openPage("/live/");
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_VIDEO, stream, null, null));
+        shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_play).performClick();
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class,
+                StartApp.nextStartedActivity(app, MediaViewerActivity.class)).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.download);
+        ViewGroup qualities = await(() -> find(viewer.getSupportFragmentManager(), VideoQualityPickerDialog.class))
+                .requireView().findViewById(R.id.quality_options_list);
+        qualities.getChildAt(1).performClick();
+        start.returnResult(viewer);
+        deliverStart();
+
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
                 new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
     }

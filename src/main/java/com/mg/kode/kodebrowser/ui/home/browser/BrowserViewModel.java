@@ -414,21 +414,30 @@ public class BrowserViewModel extends ViewModel {
             browserInteractor.startDownload(url, title, null);
             return;
         }
-        hlsUrl = url;
-        hlsTitle = title;
-        disposables.add(Single.fromCallable(() -> HlsDownloadManager.readStreams(url))
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
-                .subscribe(this::onHlsStreamsRead, this::onFailure));
+        disposables.add(readHlsStreams(url, title)
+                .subscribe(qualities -> showQualityOptionsEvent.setValue(new Event<>(qualities)), this::onFailure));
     }
 
-    private void onHlsStreamsRead(List<PlaylistData> streams) {
+    /**
+     * The qualities of the streams the HLS playlist at url offers; the streams, url and title are
+     * kept for the download of the one chosen (onHlsDownloadConfirmed).
+     */
+    private Single<ArrayList<String>> readHlsStreams(String url, String title) {
+        hlsUrl = url;
+        hlsTitle = title;
+        return Single.fromCallable(() -> HlsDownloadManager.readStreams(url))
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.mainThread())
+                .map(this::onHlsStreamsRead);
+    }
+
+    private ArrayList<String> onHlsStreamsRead(List<PlaylistData> streams) {
         hlsStreams = streams;
-        List<String> qualities = new ArrayList<>();
+        ArrayList<String> qualities = new ArrayList<>();
         for (PlaylistData stream : streams) {
             qualities.add(HlsDownloadManager.resolutionOf(stream));
         }
-        showQualityOptionsEvent.setValue(new Event<>(qualities));
+        return qualities;
     }
 
     /**
@@ -460,9 +469,15 @@ public class BrowserViewModel extends ViewModel {
                 UriUtils.getHostFromUrl(currentUrl), currentUrl)));
     }
 
+    /**
+     * An HLS stream plays with its qualities, so that the viewer's download can offer them; one
+     * whose qualities can't be read plays without.
+     */
     public void onPlayConfirmed(String videoUrl, String pageTitle, long startTime, String host, String pageUrl) {
-        startVideoPlaybackEvent.setValue(new Event<>(new PlaybackData(videoUrl, pageTitle, startTime, host, pageUrl,
-                new ArrayList<>())));
+        Single<ArrayList<String>> qualities = videoUrl.contains(".m3u8")
+                ? readHlsStreams(videoUrl, pageTitle).onErrorReturnItem(new ArrayList<>()) : Single.just(new ArrayList<>());
+        disposables.add(qualities.subscribe(qualityList -> startVideoPlaybackEvent.setValue(new Event<>(
+                new PlaybackData(videoUrl, pageTitle, startTime, host, pageUrl, qualityList))), this::onFailure));
     }
 
     public Tab getCurrentState(String url, String title, Bitmap preview) {
