@@ -3,6 +3,7 @@ package com.mg.kode.kodebrowser.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.mg.kode.kodebrowser.HomeFromStart.await;
@@ -31,12 +32,14 @@ import com.mg.kode.kodebrowser.StartApp;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.ui.custom.browser.GeckoBrowser;
 import com.mg.kode.kodebrowser.ui.custom.searchbar.LinkActionsDialog;
+import com.mg.kode.kodebrowser.ui.dialog.FullscreenSpinnerProgress;
 import com.mg.kode.kodebrowser.ui.files.FilesActivity;
 import com.mg.kode.kodebrowser.ui.files.details.DownloadItemDetailsActivity;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.ImageFoundDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
+import com.mg.kode.kodebrowser.ui.mediaviewer.MediaViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,9 +67,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
- * screen and the download's details, a page's image, and its video stream in the quality chosen; and
- * DownloadService as the app starts it (Hilt-injected, its own database and managers).
+ * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the
+ * download's details and the files screen, a page's image, and its video stream in the quality
+ * chosen, on the page or in the media viewer playing it; and DownloadService as the app starts it
+ * (Hilt-injected, its own database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -119,26 +123,28 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aLinksDownloadFromAPageIsListedInTheFilesScreen_theDetailsScreenShowsIt() throws Exception {
-        server.enqueue(new MockResponse().setBody("annual report"));
+    public void aLinksDownloadFromAPageOpensItsDetailsDownloadingThenDownloaded_theFilesScreenListsIt() throws Exception {
+        server.enqueue(new MockResponse().setBody("annual report").throttleBody(4, 300, TimeUnit.MILLISECONDS));
         String url = server.url("/docs/report.pdf").toString();
         GeckoSession page = openPage("/docs/");
         page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_NONE, null, url, "Report"));
         ListView actions = ((AlertDialog) shown(LinkActionsDialog.class).getDialog()).getListView();
         actions.performItemClick(actions.getAdapter().getView(2, null, actions), 2, 2);
+        assertNotNull(find(home.getSupportFragmentManager(), FullscreenSpinnerProgress.class));
         deliverStart();
+
+        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
+                StartApp.nextStartedActivity(app, DownloadItemDetailsActivity.class)).setup().get();
+        assertNull(find(home.getSupportFragmentManager(), FullscreenSpinnerProgress.class));
+        await(() -> shows(details.getWindow().getDecorView(), "Downloading"));
+        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("annual report", new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
 
         FilesActivity files = start.open(R.id.menu_files, FilesActivity.class);
         await(() -> shows(files.getWindow().getDecorView(), "report.pdf"));
-
-        // As BrowserFragment opens the details of a download.
-        DownloadItemDetailsActivity details = Robolectric.buildActivity(DownloadItemDetailsActivity.class,
-                new Intent(app, DownloadItemDetailsActivity.class).putExtra("EXTRA_FILE_ID", file.getId())).setup().get();
-        await(() -> shows(details.getWindow().getDecorView(), "Downloaded"));
-        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
-        assertEquals(url, ((TextView) details.findViewById(R.id.details_url)).getText().toString());
     }
 
     @Test
@@ -279,8 +285,10 @@ public class DownloadServiceTest {
         assertNull(row(file.getId()));
     }
 
-    @Test
-    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
+    /**
+     * A page's video stream at /live/master.m3u8 in two qualities, each of three segments.
+     */
+    private String serveStream() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -297,10 +305,15 @@ public class DownloadServiceTest {
                 return new MockResponse().setBody("[" + path + "]");
             }
         });
+        return server.url("/live/master.m3u8").toString();
+    }
+
+    @Test
+    public void aVideoStreamOnAPageDownloadsTheChosenQualitysSegmentsJoinedInOrder() throws Exception {
+        String stream = serveStream();
         GeckoSession page = openPage("/live/");
         page.getContentDelegate().onTitleChange(page, "Concert");
-        page.getContentDelegate().onContextMenu(page, 0, 0,
-                new ContextElement(ContextElement.TYPE_VIDEO, server.url("/live/master.m3u8").toString(), null, null));
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_VIDEO, stream, null, null));
         shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_download).performClick();
         ViewGroup qualities = shown(VideoQualityPickerDialog.class).requireView().findViewById(R.id.quality_options_list);
         assertEquals("640x360", ((TextView) qualities.getChildAt(0)).getText().toString());
@@ -310,6 +323,26 @@ public class DownloadServiceTest {
         KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("Concert.ts", file.getName());
         assertEquals(0, file.getDownloadId());
+        assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
+                new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
+    }
+
+    @Test
+    public void aVideoStreamPlayedFromAPageDownloadsTheQualityChosenInTheViewer() throws Exception {
+        String stream = serveStream();
+        GeckoSession page = openPage("/live/");
+        page.getContentDelegate().onContextMenu(page, 0, 0, new ContextElement(ContextElement.TYPE_VIDEO, stream, null, null));
+        shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_play).performClick();
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class,
+                StartApp.nextStartedActivity(app, MediaViewerActivity.class)).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.download);
+        ViewGroup qualities = await(() -> find(viewer.getSupportFragmentManager(), VideoQualityPickerDialog.class))
+                .requireView().findViewById(R.id.quality_options_list);
+        qualities.getChildAt(1).performClick();
+        start.returnResult(viewer);
+        deliverStart();
+
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
         assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
                 new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
     }
