@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.room.Room;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import com.mg.kode.kodebrowser.data.local.KodeDatabase;
 import com.mg.kode.kodebrowser.data.model.UniqueWebPage;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
@@ -43,11 +46,14 @@ public class HomeFromStart extends ExternalResource {
                 .putBoolean(app.getString(R.string.preference_key_is_gdpr_shown), true)
                 .putBoolean(app.getString(R.string.preference_key_is_onboarding_shown), true).apply();
         database = Room.databaseBuilder(app, KodeDatabase.class, "KodeDatabase").allowMainThreadQueries().build();
+        // The manifest's provider, which Android creates as the app's process starts (Robolectric does not)
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
     }
 
     @Override
     protected void after() {
         database.close();
+        FirebaseApp.clearInstancesForTest();
     }
 
     public HomeActivity start() throws InterruptedException {
