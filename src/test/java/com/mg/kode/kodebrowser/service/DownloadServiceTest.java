@@ -37,6 +37,7 @@ import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.ImageFoundDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.MediaActionsDialog;
 import com.mg.kode.kodebrowser.ui.home.browser.dialogs.VideoQualityPickerDialog;
+import com.mg.kode.kodebrowser.ui.mediaviewer.MediaViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,11 +63,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Downloads from a local MockWebServer: from the app's start, a link's prompt on a page to the files
- * screen and the download's details, a page's image, and its video stream in the quality chosen; and
- * DownloadService as the app starts it (Hilt-injected, its own database and managers).
+ * screen and the download's details, a page's image, its video stream in the quality chosen, and a played
+ * stream's download with no quality; and DownloadService as the app starts it (Hilt-injected, its own
+ * database and managers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -312,5 +315,30 @@ public class DownloadServiceTest {
         assertEquals(0, file.getDownloadId());
         assertEquals("[/live/high/seg0.ts][/live/high/seg1.ts][/live/high/seg2.ts]",
                 new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
+    }
+
+    @Test
+    public void aMediaPlaylistPlayedFromAPageIsRefusedByAToastWhenTheViewerDownloadsIt_theServiceGoesOn() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().endsWith(".m3u8")
+                        ? "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n" : "[" + request.getPath() + "]");
+            }
+        });
+        GeckoSession page = openPage("/live/");
+        page.getContentDelegate().onContextMenu(page, 0, 0,
+                new ContextElement(ContextElement.TYPE_VIDEO, server.url("/live/index.m3u8").toString(), null, null));
+        shown(MediaActionsDialog.class).requireView().findViewById(R.id.action_play).performClick();
+        MediaViewerActivity viewer = Robolectric.buildActivity(MediaViewerActivity.class,
+                StartApp.nextStartedActivity(app, MediaViewerActivity.class)).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.download);
+        deliverStart();
+        assertEquals(app.getString(R.string.unsupported_file_format), ShadowToast.getTextOfLatestToast());
+
+        DownloadService.startDownload(app, server.url("/docs/report.pdf").toString(), "", null);
+        deliverStart();
+        KodeFile file = awaitStatus(KodeFile.STATUS_DOWNLOADED);
+        assertEquals("[/docs/report.pdf]", new String(Files.readAllBytes(new File(file.getFilePath()).toPath())));
     }
 }
