@@ -1,18 +1,30 @@
 package com.mg.kode.kodebrowser.ui.files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.MediaStore.Files.FileColumns;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.coursion.freakycoder.mediapicker.galleries.Gallery;
 import com.mg.kode.kodebrowser.HomeFromStart;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
@@ -32,9 +45,12 @@ import com.mg.kode.kodebrowser.ui.files.dialogs.SortDialog;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +61,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The files screen as the user reaches it: the app starts (consent and introduction already
@@ -153,6 +173,59 @@ public class FilesActivityTest {
         assertShown(files, "kept.mp4");
         assertTrue(started.database.kodeFileDao().getByFolders(Arrays.asList(trips, day)).isEmpty());
         assertTrue(started.database.kodeFolderDao().getAll().isEmpty());
+    }
+
+    /**
+     * What the system's media scanner does once its scan ends: it calls the listener back with each
+     * path (Robolectric's scanner only records them).
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class ScanEnds {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) callback.onScanCompleted(path, null);
+        }
+    }
+
+    @Test
+    @Config(shadows = ScanEnds.class)
+    public void importCopiesThePickedPhotoWithThePermissionsTheManifestAsksFor() throws Exception {
+        // Granted as the system grants on the user's yes: only what the manifest asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The data partition, whose free space the import checks: Robolectric names /data, which the
+        // host lacks.
+        ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", app.getDataDir());
+        // A photo on the device as MediaStore lists it. Robolectric's media provider leaves a row's
+        // media type empty, where the system's types it by its MIME type.
+        ContentResolver media = app.getContentResolver();
+        ContentValues photo = new ContentValues();
+        photo.put(FileColumns.DISPLAY_NAME, "sunset.jpg");
+        photo.put(FileColumns.MIME_TYPE, "image/jpeg");
+        Uri saved = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        photo.clear();
+        photo.put(FileColumns.MEDIA_TYPE, FileColumns.MEDIA_TYPE_IMAGE);
+        media.update(saved, photo, null, null);
+        File file;
+        try (Cursor row = media.query(saved, new String[]{FileColumns.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        FilesActivity files = openFiles().get();
+
+        files.findViewById(R.id.add_stuff_button).performClick();
+        pick(dialog(files, "ADD_NEW_ITEM_DIALOG"), 1);
+        Gallery picker = Robolectric.buildActivity(Gallery.class, StartApp.nextStartedActivity(app, Gallery.class)).setup().get();
+        ((ListView) picker.findViewById(R.id.gallery_list)).performItemClick(null, 0, 0);
+        picker.findViewById(R.id.gallery_done).performClick();
+        shadowOf(files).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertShown(files, file.getName());
+        KodeFile copy = started.database.kodeFileDao().getByFolders(Collections.singletonList(KodeFolder.ROOT_ID)).get(0);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(copy.getFilePath()).toPath()));
     }
 
     @Test
