@@ -252,14 +252,12 @@ public class DownloadService extends Hilt_DownloadService {
     }
 
     private Unit deleteFileAndPost(KodeFile fileItem, Handler handler, Runnable callback) {
-        fileRepository.deleteFile(fileItem).subscribe();
-        handler.post(callback);
+        fileRepository.deleteFile(fileItem).subscribe(() -> handler.post(callback));
         return null;
     }
 
     private void deleteFileAndPostOnComplete(KodeFile fileItem, Handler handler, Runnable callback) throws Exception {
-        fileRepository.deleteFile(fileItem).subscribe();
-        handler.post(callback);
+        fileRepository.deleteFile(fileItem).subscribe(() -> handler.post(callback));
     }
 
     public void saveCurrentProgress() {

@@ -175,6 +175,30 @@ public class FilesActivityTest {
         assertTrue(started.database.kodeFolderDao().getAll().isEmpty());
     }
 
+    @Test
+    public void deletingOneFileDropsItFromTheList() throws Exception {
+        file("a.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 1);
+        file("b.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 2);
+        FilesActivity files = openFiles().get();
+        assertShown(files, "b.mp4", "a.mp4");
+
+        itemAction(files, "a.mp4", R.string.delete);
+        DialogFragment confirm = dialog(files, "DeleteDialog");
+        // The test's connection holds the database's write lock a moment, as a slow disk would: the
+        // delete waits for it while reads go on, so the list must be read again after the delete.
+        started.database.beginTransaction();
+        try {
+            ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+        } finally {
+            started.database.endTransaction();
+        }
+        assertShown(files, "b.mp4");
+    }
+
     /**
      * What the system's media scanner does once its scan ends: it calls the listener back with each
      * path (Robolectric's scanner only records them).
