@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.mg.kode.kodebrowser.HomeFromStart.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,13 +22,22 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.lanmelix.Metro;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.StartApp;
+import com.mg.kode.kodebrowser.service.DownloadService;
 import com.mg.kode.kodebrowser.ui.dialog.SimpleConfirmationDialog;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 import com.mg.kode.kodebrowser.ui.launch.RateUsActivity;
 import com.mg.kode.kodebrowser.ui.settings.passcode.PassCodeActivity;
+import com.mg.kode.kodebrowser.utils.FileUtils;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +128,31 @@ public class SettingsFragmentTest {
         assertEquals("Google", prefs.getString(engine, null));
         assertTrue(prefs.getBoolean(app.getString(R.string.preference_key_is_gdpr_shown), false));
         assertTrue(prefs.getBoolean(app.getString(R.string.preference_key_is_onboarding_shown), false));
+    }
+
+    @Test
+    public void restoreDefaultsDuringADownloadFromTheAppsStartRestoresAndTheDownloadGoesOn() throws Exception {
+        String engine = app.getString(R.string.preference_key_search_engine);
+        prefs.edit().putString(engine, "Bing").apply();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[300_000])).throttleBody(4096, 100, TimeUnit.MILLISECONDS));
+            DownloadService service = StartApp.hostDownloadService(app);
+            Robolectric.buildActivity(LaunchActivity.class).setup();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StartApp.nextStartedActivity(app)).setup().get();
+            // As a page link's Download starts it, handed to the running service as Android would.
+            DownloadService.startDownload(app, server.url("/movie.mp4").toString(), "", null);
+            service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+            await(() -> service.getCurrentProgress().containsKey(1L));
+
+            shadowOf(home).clickMenuItem(R.id.menu_settings);
+            activity = Robolectric.buildActivity(SettingsActivity.class, StartApp.nextStartedActivity(app, SettingsActivity.class)).setup().get();
+            assertTrue(service.getCurrentProgress().containsKey(1L));
+            answer(R.string.preference_key_restore_defaults, DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Google", prefs.getString(engine, null));
+
+            File movie = new File(FileUtils.getDownloadDirectory(app), "movie.mp4");
+            await(() -> movie.length() == 300_000 && !service.getCurrentProgress().containsKey(1L));
+        }
     }
 
     @Test
