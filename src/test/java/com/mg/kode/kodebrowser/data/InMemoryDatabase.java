@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.rules.ExternalResource;
 
 /**
- * A fresh in-memory KodeDatabase for each test, with the io and main-thread schedulers running
+ * A fresh in-memory KodeDatabase for each test, with the io, single and main-thread schedulers running
  * work at once on the test's thread.
  */
 public class InMemoryDatabase extends ExternalResource {
@@ -22,6 +22,7 @@ public class InMemoryDatabase extends ExternalResource {
     @Override
     protected void before() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), KodeDatabase.class)
                 .allowMainThreadQueries()
