@@ -92,7 +92,9 @@ public class DownloadService extends Hilt_DownloadService {
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-            if (key == null) return;
+            if (key == null) {
+                return;
+            }
             if (key.equals(getString(R.string.preference_key_use_wifi))) {
                 boolean useWifiOnlyForBigFiles = sharedPreferences.getBoolean(getString(R.string.preference_key_use_wifi), false);
                 fileDownloadManager.setUseWifiOnlyForLargeFiles(useWifiOnlyForBigFiles);
