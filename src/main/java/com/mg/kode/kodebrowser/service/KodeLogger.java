@@ -13,22 +13,26 @@ public class KodeLogger implements Logger{
 
     @Override
     public void d(@NotNull String s) {
+        if (!enabled) return;
         Timber.d("%s %s", TAG, s);
     }
 
     @Override
     public void d(@NotNull String s, @NotNull Throwable throwable) {
+        if (!enabled) return;
         Timber.d(throwable, "%s %s", TAG, s);
     }
 
     @Override
     public void e(@NotNull String s) {
-        Timber.d("%s %s", TAG, s);
+        if (!enabled) return;
+        Timber.e("%s %s", TAG, s);
     }
 
     @Override
     public void e(@NotNull String s, @NotNull Throwable throwable) {
-        Timber.d(throwable, "%s %s", TAG, s);
+        if (!enabled) return;
+        Timber.e(throwable, "%s %s", TAG, s);
     }
 
     @Override
