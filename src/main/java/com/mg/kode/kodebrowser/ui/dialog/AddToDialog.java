@@ -44,8 +44,14 @@ public class AddToDialog extends DialogFragment {
         void onCancelled();
     }
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_URL = "url";
+    private static final String ARG_IN_BOOKMARK = "is_already_in_bookmark";
+    private static final String ARG_IN_QUICK_LAUNCH = "is_already_in_quick_launch";
+
     /**
-     * Filled only by Builder.show before the dialog is shown, then read in onCreateDialog.
+     * Filled by Builder.show before the dialog is shown, then restored from the arguments and
+     * read in onCreateDialog.
      */
     private String mTitle;
     private String mUrl;
@@ -86,9 +92,9 @@ public class AddToDialog extends DialogFragment {
     private void onSaveClicked(DialogInterface dialog, int which) {
         if (callback != null) {
             if (mEntityType.getCheckedRadioButtonId() == R.id.add_to_quicklaunch) {
-                callback.onQuickLaunchAdded(mNameInput.getText().toString(), mAddressInput.getText().toString(), isAlreadyInBookmark);
+                callback.onQuickLaunchAdded(mNameInput.getText().toString(), mAddressInput.getText().toString(), isAlreadyInQuickLaunch);
             }else{
-                callback.onBookmarkAdded(mNameInput.getText().toString(), mAddressInput.getText().toString(), isAlreadyInQuickLaunch);
+                callback.onBookmarkAdded(mNameInput.getText().toString(), mAddressInput.getText().toString(), isAlreadyInBookmark);
             }
 
         }
@@ -111,6 +117,13 @@ public class AddToDialog extends DialogFragment {
         final LayoutInflater inflater = LayoutInflater.from(getActivity());
         View rootView = inflater.inflate(R.layout.dialog_add_bookmark, null);
         ButterKnife.bind(this, rootView);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString(ARG_TITLE);
+            mUrl = args.getString(ARG_URL);
+            isAlreadyInBookmark = args.getBoolean(ARG_IN_BOOKMARK);
+            isAlreadyInQuickLaunch = args.getBoolean(ARG_IN_QUICK_LAUNCH);
+        }
         mNameInput.setText(mTitle);
         mAddressInput.setText(mUrl);
         // Example: bookmark already present and quick launch not present gives a disabled,
@@ -204,6 +217,12 @@ public class AddToDialog extends DialogFragment {
             dialog.callback = mCallback;
             dialog.isAlreadyInBookmark = isAlreadyInBookmark;
             dialog.isAlreadyInQuickLaunch = isAlreadyInQuickLaunch;
+            Bundle args = new Bundle();
+            args.putString(ARG_TITLE, mTitle);
+            args.putString(ARG_URL, mUrl);
+            args.putBoolean(ARG_IN_BOOKMARK, isAlreadyInBookmark);
+            args.putBoolean(ARG_IN_QUICK_LAUNCH, isAlreadyInQuickLaunch);
+            dialog.setArguments(args);
 
             // The class's simple name is used as the fragment tag.
             dialog.show(fragmentManager, AddToDialog.class.getSimpleName());
