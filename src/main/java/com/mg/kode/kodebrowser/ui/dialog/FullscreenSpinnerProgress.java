@@ -64,6 +64,7 @@ public class FullscreenSpinnerProgress extends DialogFragment {
                 fragmentTransaction.commitAllowingStateLoss();
             } else {
                 fragmentTransaction.show(progressFragment);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } else {
             progressFragment = new FullscreenSpinnerProgress();
