@@ -312,6 +312,11 @@ public class FileListFragment extends Hilt_FileListFragment implements FilesEven
         super.onStop();
 
         // Pairs with onStart, which observes progress again when the fragment restarts.
+        viewModel.observeProgress().removeObservers(this);
+        viewModel.getSelectedFilesLive().removeObservers(this);
+        viewModel.getSelectedFoldersLive().removeObservers(this);
+        viewModel.getListMode().removeObservers(this);
+        viewModel.getImportStatus().removeObservers(this);
         viewModel.stopProgressUpdates();
     }
 
