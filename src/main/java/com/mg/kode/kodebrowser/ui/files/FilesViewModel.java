@@ -753,10 +753,10 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
                 addSelectedFolder(folderId);
             }
         } else {
-            // Leaving edit mode clears only the file selection; the folder list is re-posted as it
-            // is.
+            // Leaving edit mode clears both the file and the folder selection.
             selectedFilesIds.clear();
             selectedFiles.setValue(selectedFilesIds);
+            selectedFoldersIds.clear();
             selectedFolders.setValue(selectedFoldersIds);
         }
     }
@@ -1009,7 +1009,6 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         disposable.add(Completable.fromAction(() -> deleteFoldersWithContent(allFolderIdsWithContent, allFilesDeleted))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
                 .subscribe(this::refreshCurrentFolder,
                         error -> Timber.e("Couldn't delete the files."))
         );

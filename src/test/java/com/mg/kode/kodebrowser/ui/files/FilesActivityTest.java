@@ -199,6 +199,22 @@ public class FilesActivityTest {
         assertShown(files, "b.mp4");
     }
 
+    @Test
+    public void leavingEditModeDropsTheFolderSelection() throws Exception {
+        folder("Old", KodeFolder.ROOT_ID);
+        file("a.mp4", KodeFolder.ROOT_ID, "video/mp4", 1, 1);
+        FilesActivity files = openFiles().get();
+        assertShown(files, "Old", "a.mp4");
+
+        itemView(files, "Old").performLongClick();
+        shadowOf(files).clickMenuItem(R.id.edit);
+        itemView(files, "a.mp4").performLongClick();
+        shadowOf(files).clickMenuItem(R.id.more);
+        withText(dialog(files, "FILE_ITEM_ACTIONS_DIALOG").requireView(), app.getString(R.string.delete)).performClick();
+        ((AlertDialog) dialog(files, "DeleteDialog").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertShown(files, "Old");
+    }
+
     /**
      * What the system's media scanner does once its scan ends: it calls the listener back with each
      * path (Robolectric's scanner only records them).
