@@ -19,6 +19,7 @@ import com.mg.kode.kodebrowser.utils.UIUtils;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -40,6 +41,7 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
     private TextInputLayout txtTitleHolder;
     private TextInputLayout txtUrlHolder;
     private BookmarksContract.Presenter presenter;
+    private Disposable urlValidation;
 
     @Inject
     FirebaseAnalytics analytics;
@@ -98,7 +100,10 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
                         analytics.logEvent("kode_screen_bookmark", parameters);
                         // Validation runs on the io thread, and its result is handled on the main
                         // thread because both callbacks touch views.
-                        presenter
+                        if (urlValidation != null) {
+                            urlValidation.dispose();
+                        }
+                        urlValidation = presenter
                                 .validateBookmarkFormURLInputField(
                                         txtUrl.getText().toString())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,5 +213,13 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
 
     public void setPresenter(BookmarksContract.Presenter presenter) {
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (urlValidation != null) {
+            urlValidation.dispose();
+        }
+        super.onDestroyView();
     }
 }
