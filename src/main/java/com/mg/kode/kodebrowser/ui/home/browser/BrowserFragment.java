@@ -233,6 +233,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     private void handleShowProgressAnimationEvent(Event<Boolean> event) {
         if (event.getHasBeenHandled()) return;
 
+        event.getContentIfNotHandled();
         showProgressAnimation();
     }
 
@@ -258,6 +259,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     private void handleHideProgressAnimationEvent(Event<Boolean> event) {
         if (event.getHasBeenHandled()) return;
 
+        event.getContentIfNotHandled();
         hideProgressAnimation();
     }
 
@@ -341,6 +343,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
     public void loadUrl(String url) {
         // requireContext and requireView throw if the fragment has no context or view.
         KeyboardUtils.hideKeyboardFrom(requireContext(), requireView());
+        isFailedToLoadResults = false;
         browserView.loadUrl(url);
 
         if (isBoundSearchBar()) {
