@@ -84,7 +84,7 @@ public class LaunchPresenter<V extends LaunchScreenContract.LaunchView> extends 
      * the stored value, false by default, still applies.
      */
     private void checkIfCcpaUser() {
-        disposables.add(CCPARepository.getInstance(context.getApplicationContext(), ccpaApi)
+        disposables.add(CCPARepository.getInstance(getContext().getApplicationContext(), ccpaApi)
                 .getCCPACheck()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
