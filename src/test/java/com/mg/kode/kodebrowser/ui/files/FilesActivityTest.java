@@ -256,6 +256,7 @@ public class FilesActivityTest {
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         FilesActivity files = openFiles().get();
 
+        assertEquals(View.VISIBLE, files.findViewById(R.id.add_stuff_button).getVisibility());
         files.findViewById(R.id.add_stuff_button).performClick();
         pick(dialog(files, "ADD_NEW_ITEM_DIALOG"), 1);
         Gallery picker = Robolectric.buildActivity(Gallery.class, StartApp.nextStartedActivity(app, Gallery.class)).setup().get();
