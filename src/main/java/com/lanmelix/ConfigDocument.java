@@ -1,7 +1,5 @@
 package com.lanmelix;
 
-import com.lanmelix.core.io.fuj.FujException;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,17 +18,13 @@ final class ConfigDocument implements Serializable {
     List<String> resolverRules;
     List<String> entryRules;
 
-    static ConfigDocument fromBytes(byte[] bytes) throws FujException {
-        try {
-            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
-            ConfigDocument document = new ConfigDocument();
-            document.hostRules = rules(json, "hostRules");
-            document.resolverRules = rules(json, "resolverRules");
-            document.entryRules = rules(json, "entryRules");
-            return document;
-        } catch (JSONException e) {
-            throw new FujException(e);
-        }
+    static ConfigDocument fromBytes(byte[] bytes) throws JSONException {
+        JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+        ConfigDocument document = new ConfigDocument();
+        document.hostRules = rules(json, "hostRules");
+        document.resolverRules = rules(json, "resolverRules");
+        document.entryRules = rules(json, "entryRules");
+        return document;
     }
 
     private static List<String> rules(JSONObject json, String name) throws JSONException {

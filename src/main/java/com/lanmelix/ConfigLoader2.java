@@ -2,7 +2,7 @@ package com.lanmelix;
 
 import com.codec.util.CipherUtil;
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
-import com.lanmelix.core.io.fuj.FujException;
+import org.json.JSONException;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.security.SecureUtility;
 import com.lanmelix.core.util.Utility;
@@ -28,7 +28,7 @@ final class ConfigLoader2 {
         try {
             String enc = Utility.unBase64(decodeString("").intern());
             return ConfigDocument.fromBytes(new SecureUtility(decodeString("").intern()).decrypt(enc).getBytes());
-        } catch (UnsupportedEncodingException | FujException e) {
+        } catch (UnsupportedEncodingException | JSONException e) {
             CaughtExceptionManager.handleException(e);
             decodeString("").intern();
         }

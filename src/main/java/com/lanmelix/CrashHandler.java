@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
 import com.lanmelix.core.Exceptions.SelectiveExceptionHandler;
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.lanmelix.core.log.ILogger;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.storage.ISharedPreferences;
@@ -92,7 +92,7 @@ final class CrashHandler {
                 try {
                     final Map<String, Object> fields = collectReportData(ex);
                     try {
-                        final Fuj report = ReportHelper.to(fields);
+                        final JSONObject report = ReportHelper.to(fields);
                         decodeString(20, 36, "", 285, true).intern();
                         final String message = report.toString();
                         if (reportSent && fileStore != null) {

@@ -8,7 +8,7 @@ import com.lanmelix.core.Exceptions.ExceptionManager;
 import com.lanmelix.core.io.BaseRestrictedFolder;
 import com.lanmelix.core.io.IRestrictedFolder;
 import com.lanmelix.core.io.ObjRequestItem;
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.lanmelix.core.log.ILogger;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.messaging.LocalMessageReceiver;
@@ -72,7 +72,7 @@ final class OfflineUploader
     }
   }
 
-  private NetworkCallback<Fuj> createCallback(String identifier)
+  private NetworkCallback<JSONObject> createCallback(String identifier)
   {
     return new UploadCallback(this, identifier);
   }

@@ -1,7 +1,7 @@
 package com.lanmelix;
 
 import com.lanmelix.core.Exceptions.ExceptionManager;
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.network.INetworkManager;
 import com.lanmelix.core.network.NetworkCallback;
@@ -27,7 +27,7 @@ abstract class Repository<T> extends SyncTask {
     /** Configuration source providing the report URL. */
     protected AppIdentity source = null;
 
-    private final NetworkCallback<Fuj> callback = null;
+    private final NetworkCallback<JSONObject> callback = null;
 
     /**
      * Builds the request parameters and returns the payload as a string.
@@ -53,7 +53,7 @@ abstract class Repository<T> extends SyncTask {
             params.putAll(extra);
         }
 
-        Fuj encoded;
+        JSONObject encoded;
         try {
             encoded = ReportHelper.to(params);
         } catch (CrashReportException ex) {

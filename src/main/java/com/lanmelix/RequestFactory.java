@@ -1,6 +1,6 @@
 package com.lanmelix;
 
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.lanmelix.core.network.IRequest;
 import com.lanmelix.core.network.NetworkCallback;
 import com.lanmelix.core.network.PostRequestWithObjResponse;
@@ -13,7 +13,7 @@ final class RequestFactory {
     private RequestFactory() {
     }
 
-    static IRequest createRequest(String url, String body, NetworkCallback<Fuj> callback) {
+    static IRequest createRequest(String url, String body, NetworkCallback<JSONObject> callback) {
         return new PostRequestWithObjResponse(url, body.getBytes(StandardCharsets.UTF_8), callback);
     }
 }

@@ -1,31 +1,31 @@
 package com.lanmelix.core.network;
 
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.android.volley.Request;
 
 import java.util.Map;
 
-public class GetRequestWithNonStringResponse extends RequestWrapper<Fuj> {
+public class GetRequestWithNonStringResponse extends RequestWrapper<JSONObject> {
 
-    public GetRequestWithNonStringResponse(String url, NetworkCallback<Fuj> networkCallback) {
+    public GetRequestWithNonStringResponse(String url, NetworkCallback<JSONObject> networkCallback) {
         this(url, networkCallback, false);
     }
 
     public void addRequestHeader(String value, String name) {
-        Request<Fuj> request = getRequest();
+        Request<JSONObject> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).addRequestHeader(value, name);
         }
     }
 
     public void setRequestHeaders(Map<String, String> map) {
-        Request<Fuj> request = getRequest();
+        Request<JSONObject> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).setRequestHeaders(map);
         }
     }
 
-    public GetRequestWithNonStringResponse(String url, NetworkCallback<Fuj> networkCallback, boolean compressed) {
+    public GetRequestWithNonStringResponse(String url, NetworkCallback<JSONObject> networkCallback, boolean compressed) {
         super(new TextRequest(0, url, null, compressed, false, networkCallback));
     }
 }

@@ -1,31 +1,31 @@
 package com.lanmelix.core.network;
 
-import com.lanmelix.core.io.fuj.Fuj;
+import org.json.JSONObject;
 import com.android.volley.Request;
 
 import java.util.Map;
 
-public class PostRequestWithObjResponse extends RequestWrapper<Fuj> {
+public class PostRequestWithObjResponse extends RequestWrapper<JSONObject> {
 
-    public PostRequestWithObjResponse(String url, byte[] body, NetworkCallback<Fuj> networkCallback) {
+    public PostRequestWithObjResponse(String url, byte[] body, NetworkCallback<JSONObject> networkCallback) {
         this(url, body, false, false, networkCallback);
     }
 
     public void addRequestHeader(String value, String name) {
-        Request<Fuj> request = getRequest();
+        Request<JSONObject> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).addRequestHeader(value, name);
         }
     }
 
     public void setRequestHeaders(Map<String, String> map) {
-        Request<Fuj> request = getRequest();
+        Request<JSONObject> request = getRequest();
         if (request instanceof SimpleGenericRequest) {
             ((SimpleGenericRequest) request).setRequestHeaders(map);
         }
     }
 
-    public PostRequestWithObjResponse(String url, byte[] body, boolean compressed, boolean encoded, NetworkCallback<Fuj> networkCallback) {
+    public PostRequestWithObjResponse(String url, byte[] body, boolean compressed, boolean encoded, NetworkCallback<JSONObject> networkCallback) {
         super(new TextRequest(1, url, body, compressed, encoded, networkCallback));
     }
 }

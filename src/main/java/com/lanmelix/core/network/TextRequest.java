@@ -1,8 +1,6 @@
 package com.lanmelix.core.network;
 
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
-import com.lanmelix.core.io.fuj.Fuj;
-import com.lanmelix.core.io.fuj.FujException;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.util.CompressionLibrary;
 import com.android.volley.NetworkResponse;
@@ -10,22 +8,25 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * A request type based on {@link SimpleGenericRequest}, which parses the response data to a string,
- * decompressing it first when needed, and wraps it in a {@link Fuj}.
+ * decompressing it first when needed, and wraps it in a {@link JSONObject}.
  */
 final class TextRequest extends SimpleGenericRequest {
     private static int counterA;
 
     private static int counterB = 1;
 
-    private final NetworkCallback<Fuj> callback;
+    private final NetworkCallback<JSONObject> callback;
     private boolean skipParsing;
 
     TextRequest(int method, String url, byte[] body, boolean skipParsing,
-            boolean addHeaders, NetworkCallback<Fuj> callback) {
+            boolean addHeaders, NetworkCallback<JSONObject> callback) {
         super(method, url, body, callback);
         decodeString('\u42e6', 0, 27).intern();
         this.callback = callback;
@@ -60,7 +61,7 @@ final class TextRequest extends SimpleGenericRequest {
     @Override
     final void handleResponse(Object response) {
         counterB = (counterA+97) % 128;
-        Fuj result = (Fuj) response;
+        JSONObject result = (JSONObject) response;
         if (callback != null) {
             try {
                 callback.onFinished(result);
@@ -78,7 +79,7 @@ final class TextRequest extends SimpleGenericRequest {
     }
 
     @Override
-    public final Response<Fuj> parseNetworkResponse(NetworkResponse response) {
+    public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         if (callback != null) {
             callback.onHeaders(response.headers);
             counterA = (counterB + 79) % 128;
@@ -124,13 +125,13 @@ final class TextRequest extends SimpleGenericRequest {
                 return Response.success(null, null);
             } else {
                 decodeString('\0', 240, 32).intern();
-                return Response.success(new Fuj(result), HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(new JSONObject(result), HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
             CaughtExceptionManager.handleException(e);
             decodeString('\u373f', 272, 64).intern();
             return Response.error(new ParseError(response));
-        } catch (FujException e) {
+        } catch (JSONException e) {
             CaughtExceptionManager.handleException(e);
             decodeString('\u02a3', 336, 62).intern();
             return Response.error(new ParseError(response));

@@ -1,9 +1,8 @@
 package com.lanmelix.core.util;
 
 import com.lanmelix.CrashReportException;
-import com.lanmelix.core.io.fuj.Fuj;
-import com.lanmelix.core.io.fuj.FujException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -14,10 +13,10 @@ public final class ReportHelper {
     private ReportHelper() {
     }
 
-    public static Fuj to(Map<String, ?> fields) throws CrashReportException {
+    public static JSONObject to(Map<String, ?> fields) throws CrashReportException {
         try {
-            return new Fuj(new JSONObject(fields).toString());
-        } catch (FujException | RuntimeException e) {
+            return new JSONObject(new JSONObject(fields).toString());
+        } catch (JSONException | RuntimeException e) {
             throw new CrashReportException(e);
         }
     }
