@@ -40,7 +40,7 @@ final class UrlRewriter {
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
-			config = ConfigLoader2.loadConfig();
+			config = ConfigLoader.loadConfig();
 			loadRules(config);
 			ready = true;
 		}
@@ -230,7 +230,7 @@ final class UrlRewriter {
 			}
 		}
 		if (config == null) {
-			return ConfigLoader2.loadConfig();
+			return ConfigLoader.loadConfig();
 		}
 		return config;
 	}

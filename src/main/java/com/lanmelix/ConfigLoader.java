@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Loads encrypted configuration embedded as an obfuscated string.
  */
-final class ConfigLoader2 {
+final class ConfigLoader {
     private static long key;
 
     /**
