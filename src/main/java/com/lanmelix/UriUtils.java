@@ -5,7 +5,7 @@ import com.cipher.pair.CharPairMixer;
 import java.net.URI;
 import java.net.URLDecoder;
 
-final class UriUtils2 {
+final class UriUtils {
     private static char mixA = '\u1b21';
     private static char mixB = '\u8e02';
     private static char mixC = '\u0b4c';
@@ -17,7 +17,7 @@ final class UriUtils2 {
     static URI parseUri(String encoded) {
         URI uri;
         try {
-            String decoded = URLDecoder.decode(encoded, UriUtils2.decode("").intern());
+            String decoded = URLDecoder.decode(encoded, UriUtils.decode("").intern());
             uri = new URI(decoded);
         }
         catch (Exception e) {
@@ -26,7 +26,7 @@ final class UriUtils2 {
         int step = stateB + 89;
         stateA = step % 128;
         if (step % 2 != 0) {
-            ((UriUtils2) null).baseHashCode();
+            ((UriUtils) null).baseHashCode();
         }
         return uri;
     }
@@ -38,7 +38,7 @@ final class UriUtils2 {
             stateA = step % 128;
             source = encoded.toCharArray();
             if (step % 2 != 0) {
-                ((UriUtils2) null).baseHashCode();
+                ((UriUtils) null).baseHashCode();
             }
         }
         char[] result = new char[source.length];
@@ -63,10 +63,10 @@ final class UriUtils2 {
     static boolean isSafe(String value) {
         int step = stateB + 55;
         stateA = step % 128;
-        if (value.contains(UriUtils2.decode("").intern())
-                || value.contains(UriUtils2.decode("").intern())
-                || value.contains(UriUtils2.decode("").intern())
-                || value.contains(UriUtils2.decode("").intern())) {
+        if (value.contains(UriUtils.decode("").intern())
+                || value.contains(UriUtils.decode("").intern())
+                || value.contains(UriUtils.decode("").intern())
+                || value.contains(UriUtils.decode("").intern())) {
             step = stateA + 45;
             stateB = step % 128;
             return true;
