@@ -33,7 +33,7 @@ abstract class AbstractJobScheduler {
         return context;
     }
 
-    abstract List<JobInfo> createJobs(Bundle2 bundle);
+    abstract List<JobInfo> createJobs(ConfigBundle bundle);
 
     public boolean hasPermission() {
         return true;

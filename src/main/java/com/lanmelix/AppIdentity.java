@@ -27,11 +27,11 @@ final class AppIdentity {
     static AppIdentity state = new AppIdentity(new AppInfo(new AppInfo.Builder()), null, 0L);
 
     final AppInfo settings;
-    private final Bundle2 configuration;
+    private final ConfigBundle configuration;
     final long timeout;
     private Context context;
 
-    private AppIdentity(AppInfo settings, Bundle2 configuration, long timeout) {
+    private AppIdentity(AppInfo settings, ConfigBundle configuration, long timeout) {
         this.settings = settings;
         this.configuration = configuration;
         this.timeout = timeout;
@@ -114,7 +114,7 @@ final class AppIdentity {
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED).build().schedule();
     }
 
-    Bundle2 getConfiguration() {
+    ConfigBundle getConfiguration() {
         return configuration;
     }
 

@@ -45,7 +45,7 @@ final class ApplicationReporter extends AbstractJobScheduler {
     }
 
     @Override
-    final List<JobInfo> createJobs(final Bundle2 settings) {
+    final List<JobInfo> createJobs(final ConfigBundle settings) {
         final long schedule = settings.getLong(decodeString((byte) 112, -375539240, -45, (short) 0, 9118830).intern()).longValue();
         return Collections.singletonList(
                 new JobInfo(schedule, AppIdentity.defaultJobType)

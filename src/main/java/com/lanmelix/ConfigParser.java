@@ -8,7 +8,7 @@ import com.lanmelix.core.log.Logger;
 import java.util.Iterator;
 
 /**
- * ConfigSource that builds an AppInfo from a Bundle2,
+ * ConfigSource that builds an AppInfo from a ConfigBundle,
  * parsing each nested bundle into a ConfigSection.
  */
 final class ConfigParser implements ConfigSource {
@@ -30,7 +30,7 @@ final class ConfigParser implements ConfigSource {
 
     private final ILogger logger = new Logger();
 
-    private static ConfigSection parseSection(Bundle2 sectionBundle) {
+    private static ConfigSection parseSection(ConfigBundle sectionBundle) {
 		ConfigSection configSection;
 		try {
             // Create section with the name
@@ -39,11 +39,11 @@ final class ConfigParser implements ConfigSource {
 			configSection = new ConfigSection(name);
 			
 			// Copy the values of every nested bundle into the section
-			Iterator<Bundle2> objects = sectionBundle.getBundles(
+			Iterator<ConfigBundle> objects = sectionBundle.getBundles(
 					decode("")
 					.intern()).iterator();
 			while (objects.hasNext()) {
-				Bundle2 sectionObjectBundle = objects.next();
+				ConfigBundle sectionObjectBundle = objects.next();
 				Iterator<String> keys = sectionObjectBundle.keys().iterator();
 				while (keys.hasNext()) {
 					int i = counterShadow + 87;
@@ -109,10 +109,10 @@ final class ConfigParser implements ConfigSource {
   	  }
 
     @Override
-    public final AppInfo parse(Bundle2 bundle) {
+    public final AppInfo parse(ConfigBundle bundle) {
     	int i = counter + 3;
     	counterShadow = i % 128;
-    	Iterator<Bundle2> objects;
+    	Iterator<ConfigBundle> objects;
     	String s1,s2;
     	ConfigSection section;
         try {

@@ -2,7 +2,7 @@ package com.lanmelix;
 
 /** Turns a configuration bundle into an {@link AppInfo}. */
 interface ConfigSource {
-    AppInfo parse(Bundle2 bundle);
+    AppInfo parse(ConfigBundle bundle);
 
     String getSourceName();
 }

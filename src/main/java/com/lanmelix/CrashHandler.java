@@ -180,7 +180,7 @@ final class CrashHandler {
         this.preferences = preferences;
     }
 
-    final void applyConfig(final Bundle2 config) {
+    final void applyConfig(final ConfigBundle config) {
         try {
             if (!config.containsKey(decode('\0', 65, 3).intern()))
                 return;

@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-final class MapBundle implements Bundle2, Serializable {
+final class MapBundle implements ConfigBundle, Serializable {
 
     private static long keySeed;
     private static char[] charTable;
@@ -35,14 +35,14 @@ final class MapBundle implements Bundle2, Serializable {
         }
     }
 
-    private WeakReference<Bundle2> parentRef;
+    private WeakReference<ConfigBundle> parentRef;
 
-    MapBundle(Map map, Bundle2 bundle2) {
+    MapBundle(Map map, ConfigBundle parent) {
         if (map == null)
             throw new NullPointerException(readChars(27, '\u2B5E', 0).intern());
         entries = map;
-        if (bundle2 != null) {
-            WeakReference weakreference = new WeakReference(bundle2);
+        if (parent != null) {
+            WeakReference weakreference = new WeakReference(parent);
             parentRef = weakreference;
         }
     }
@@ -78,7 +78,7 @@ final class MapBundle implements Bundle2, Serializable {
                 tickB = tick % 128;
                 MapBundle mapbundle1 = (MapBundle) obj;
                 if (mapbundle1.parentRef != null) {
-                    WeakReference<Bundle2> weakreference = new WeakReference<>(mapbundle);
+                    WeakReference<ConfigBundle> weakreference = new WeakReference<>(mapbundle);
                     mapbundle1.parentRef = weakreference;
                 }
             }
@@ -179,7 +179,7 @@ final class MapBundle implements Bundle2, Serializable {
     }
 
     @Override
-    public final List<Bundle2> getBundleList(String s)
+    public final List<ConfigBundle> getBundleList(String s)
             throws NullPointerException {
         int tick = tickB + 61;
         tickA = tick % 128;
@@ -501,13 +501,13 @@ final class MapBundle implements Bundle2, Serializable {
     }
 
     @Override
-    public final Bundle2 getBundle(String s) throws NullPointerException {
+    public final ConfigBundle getBundle(String s) throws NullPointerException {
         int tick = tickA + 3;
         tickB = tick % 128;
         readChars(48, '\u8377', 291).intern();
         if (s == null)
             throw new NullPointerException(readChars(18, '\uCA2B', 27).intern());
-        Bundle2 bundle = (Bundle2) entries.get(s);
+        ConfigBundle bundle = (ConfigBundle) entries.get(s);
         tick = tickA + 91;
         tickB = tick % 128;
         int flag = tick % 2 != 0 ? 8 : 59;

@@ -86,7 +86,7 @@ final class OsVersionGate extends AbstractJobScheduler {
     }
 
     @Override
-    final List<AbstractJobScheduler.JobInfo> createJobs(Bundle2 bundle) {
+    final List<AbstractJobScheduler.JobInfo> createJobs(ConfigBundle bundle) {
         long value = bundle.getLong(decodeString("", 13, (byte)45).intern()).longValue();
         JobInfo jobInfo = new JobInfo(value, AppIdentity.defaultJobSetting);
         List<AbstractJobScheduler.JobInfo> jobs = Arrays.asList(new JobInfo[]{jobInfo});

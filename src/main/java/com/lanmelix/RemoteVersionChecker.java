@@ -54,10 +54,10 @@ abstract class RemoteVersionChecker extends BaseReporter {
         String url = null;
 
         if (source != null) {
-            List<Bundle2> bundles = source.getConfiguration().getBundles(decodeString('\0', 5, 31).intern());
+            List<ConfigBundle> bundles = source.getConfiguration().getBundles(decodeString('\0', 5, 31).intern());
             if (bundles != null) {
                 if (bundles.size() > 0) {
-                    Bundle2 b = bundles.get(0).getBundle(getPlatformId());
+                    ConfigBundle b = bundles.get(0).getBundle(getPlatformId());
                     this.startVersion = b.getInteger(decodeString('\0', 2, 36).intern());
                     decodeString('\0', 28, 38).intern();
                     String.valueOf(this.startVersion);

@@ -21,7 +21,7 @@ final class StoragePermissionCheck extends AbstractJobScheduler {
 	 * Creates a single {@link JobInfo} with the delay read from the bundle.
 	 */
 	@Override
-	final List<JobInfo> createJobs(final Bundle2 bundle) {
+	final List<JobInfo> createJobs(final ConfigBundle bundle) {
 		final long delay = bundle.getLong(decryptString("").intern());
 		final List list = Collections.singletonList(new JobInfo(delay, AppIdentity.STORAGE_PERMISSION_CHECK));
 		int i1 = stateA + 119;

@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.SortedSet;
 
 /** A configuration bundle: named values, lists and nested bundles (MapBundle holds one). */
-interface Bundle2 {
+interface ConfigBundle {
 
     Map getMap();
 
@@ -26,9 +26,9 @@ interface Bundle2 {
 
     Boolean getBoolean(String key);
 
-    Bundle2 getBundle(String key);
+    ConfigBundle getBundle(String key);
 
-    List<Bundle2> getBundleList(String key);
+    List<ConfigBundle> getBundleList(String key);
 
     List<String> getStringList(String key);
 
@@ -38,7 +38,7 @@ interface Bundle2 {
     }
 
     /** getBundleList, as some callers name it. */
-    default List<Bundle2> getBundles(String key) {
+    default List<ConfigBundle> getBundles(String key) {
         return getBundleList(key);
     }
 
