@@ -191,11 +191,11 @@ final class CrashHandler {
         }
     }
 
-    final void start(final ConfigSource2 configSource) {
+    final void start(final ReportKeySource keySource) {
         if (started)
             return;
         try {
-            reportKey = new StringBuilder().append(configSource.getKeyPrefix()).append(configSource.getKeySuffix()).toString();
+            reportKey = new StringBuilder().append(keySource.getKeyPrefix()).append(keySource.getKeySuffix()).toString();
             exceptionHandler = new SelectiveExceptionHandler(listener, packageNames);
             started = true;
         } catch (final Throwable ex) {

@@ -1,7 +1,7 @@
 package com.lanmelix;
 
 /** Where the crash handler finds the key its reports are kept under: prefix and suffix. */
-interface ConfigSource2 {
+interface ReportKeySource {
 
     String getKeyPrefix();
 
