@@ -4,9 +4,9 @@ package com.lanmelix;
 final class EntryHandler {
 
     final HostPair match;
-    final KeyDeriver2 deriver;
+    final ParameterDeriver deriver;
 
-    EntryHandler(HostPair match, KeyDeriver2 deriver) {
+    EntryHandler(HostPair match, ParameterDeriver deriver) {
         this.match = match;
         this.deriver = deriver;
     }

@@ -86,7 +86,7 @@ final class UrlRewriter {
 			RegexFilter pattern = new RegexFilter(parts[0]);
 			RegexFilter replacement = new RegexFilter(parts[1]);
 			HostPair matchMap = new HostPair(pattern, replacement);
-			resolver.addEntry(new EntryHandler(matchMap, new KeyDeriver2() {
+			resolver.addEntry(new EntryHandler(matchMap, new ParameterDeriver() {
 				private static final boolean USE_BYTES = true;
 				private static final boolean USE_CHARS = true;
 				private static final int CHAR_SHIFT = 139;
@@ -159,7 +159,7 @@ final class UrlRewriter {
 				RegexFilter pattern = new RegexFilter(parts[0]);
 				RegexFilter replacement = new RegexFilter(parts[1]);
 				HostPair matchMap = new HostPair(pattern, replacement);
-				new EntryHandler(matchMap, new KeyDeriver2() {
+				new EntryHandler(matchMap, new ParameterDeriver() {
 					@Override
 					public KeyValuePair deriveKey(String input, String input2) {
 						return new KeyValuePair(input, "");

@@ -1,7 +1,7 @@
 package com.lanmelix;
 
 /** Makes the query parameter that replaces one (from its key and value). */
-interface KeyDeriver2 {
+interface ParameterDeriver {
 
     KeyValuePair deriveKey(String key, String value);
 }
