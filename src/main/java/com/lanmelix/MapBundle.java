@@ -42,8 +42,7 @@ final class MapBundle implements ConfigBundle, Serializable {
             throw new NullPointerException(readChars(27, '\u2B5E', 0).intern());
         entries = map;
         if (parent != null) {
-            WeakReference weakreference = new WeakReference(parent);
-            parentRef = weakreference;
+            parentRef = new WeakReference(parent);
         }
     }
 
@@ -78,8 +77,7 @@ final class MapBundle implements ConfigBundle, Serializable {
                 tickB = tick % 128;
                 MapBundle mapbundle1 = (MapBundle) obj;
                 if (mapbundle1.parentRef != null) {
-                    WeakReference<ConfigBundle> weakreference = new WeakReference<>(mapbundle);
-                    mapbundle1.parentRef = weakreference;
+                    mapbundle1.parentRef = new WeakReference<>(mapbundle);
                 }
             }
             tick = tickA + 91;

@@ -36,8 +36,7 @@ final class StoragePermissionCheck extends AbstractJobScheduler {
 	public final boolean hasPermission() {
 		int i1 = stateB + 117;
 		stateA = i1 % 128;
-		final boolean b = EnvironmentGuard.isTampered(getContext());
-		return b;
+		return EnvironmentGuard.isTampered(getContext());
 	}
 
 	@Override

@@ -138,8 +138,7 @@ final class UriWrapper {
     }
 
     final String getUriString() {
-        String uri = this.uriString;
-        return uri;
+        return this.uriString;
     }
 
     final String getBareHost() {
