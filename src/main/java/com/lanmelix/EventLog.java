@@ -254,7 +254,7 @@ final class EventLog implements MapConvertible<String, Map<String, Object>>, Lis
         stateA = tick % 128;
         int parity = tick % 2;
         if ((o instanceof List ? 23 : 68) != 68) {
-            boolean equals = items.equals((List) o);
+            boolean equals = items.equals(o);
             int tick2 = stateA + 35;
             stateB = tick2 % 128;
             int parity2 = tick2 % 2;
