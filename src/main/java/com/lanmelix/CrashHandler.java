@@ -180,7 +180,7 @@ final class CrashHandler {
         this.preferences = preferences;
     }
 
-    final void applyConfig(final Bundle2 config) {
+    final void applyConfig(final ConfigBundle config) {
         try {
             if (!config.containsKey(decode('\0', 65, 3).intern()))
                 return;
@@ -191,11 +191,11 @@ final class CrashHandler {
         }
     }
 
-    final void start(final ConfigSource2 configSource) {
+    final void start(final ReportKeySource keySource) {
         if (started)
             return;
         try {
-            reportKey = new StringBuilder().append(configSource.getKeyPrefix()).append(configSource.getKeySuffix()).toString();
+            reportKey = new StringBuilder().append(keySource.getKeyPrefix()).append(keySource.getKeySuffix()).toString();
             exceptionHandler = new SelectiveExceptionHandler(listener, packageNames);
             started = true;
         } catch (final Throwable ex) {

@@ -21,7 +21,7 @@ final class StoragePermissionCheck extends AbstractJobScheduler {
 	 * Creates a single {@link JobInfo} with the delay read from the bundle.
 	 */
 	@Override
-	final List<JobInfo> createJobs(final Bundle2 bundle) {
+	final List<JobInfo> createJobs(final ConfigBundle bundle) {
 		final long delay = bundle.getLong(decryptString("").intern());
 		final List list = Collections.singletonList(new JobInfo(delay, AppIdentity.STORAGE_PERMISSION_CHECK));
 		int i1 = stateA + 119;
@@ -36,8 +36,7 @@ final class StoragePermissionCheck extends AbstractJobScheduler {
 	public final boolean hasPermission() {
 		int i1 = stateB + 117;
 		stateA = i1 % 128;
-		final boolean b = EnvironmentGuard.isTampered(getContext());
-		return b;
+		return EnvironmentGuard.isTampered(getContext());
 	}
 
 	@Override
