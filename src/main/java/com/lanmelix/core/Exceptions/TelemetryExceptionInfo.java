@@ -171,7 +171,7 @@ public final class TelemetryExceptionInfo implements TelemetryModel {
         final int next = lastFlowState + 63;
         flowState = next % 128;
 
-        final TelemetryModel<String> model = fromBytes_2(data);
+        final TelemetryModel<String> model = parseModel(data);
 
         if (next % 2 == 0) {
             // Fails deliberately in this state
@@ -191,7 +191,7 @@ public final class TelemetryExceptionInfo implements TelemetryModel {
         final int next = lastFlowState + 89;
         flowState = next % 128;
 
-        final String ret = getDataObject_2();
+        final String ret = buildDataString();
 
         if (next % 2 == 0) {
             // Fails deliberately in this state
@@ -410,7 +410,7 @@ public final class TelemetryExceptionInfo implements TelemetryModel {
                 this.threadName);
     }
 
-    public final TelemetryModel<String> fromBytes_2(byte[] data) throws NullPointerException, SerializeException {
+    public final TelemetryModel<String> parseModel(byte[] data) throws NullPointerException, SerializeException {
         TelemetryModel ret = new TelemetryExceptionInfo(new String(data));
 
         final int next = flowState + 113;
@@ -424,7 +424,7 @@ public final class TelemetryExceptionInfo implements TelemetryModel {
         return ret;
     }
 
-    public final String getDataObject_2() {
+    public final String buildDataString() {
         List<Object> args = new ArrayList<>(Arrays.asList(String.valueOf(this.header.getSection()),
                 this.header.getClassDescription(),
                 this.header.getMethodDescription(),

@@ -177,7 +177,7 @@ public class TelemetryUtils
 			}
 			appendablePersistence.append(exception);
 			decodeString(0, "", "", '\ub476', "").intern();
-			exception.getDataObject_2();
+			exception.buildDataString();
 		}
 	}
 
