@@ -196,7 +196,7 @@ public class NetworkManager implements INetworkManager {
         return receiver;
     }
 
-    private LocalMessageReceiver receiver = new NetworkManager$5(this);
+    private LocalMessageReceiver receiver = new NetworkStopReceiver(this);
 
     public String getUniqueKey() {
         return uniqueKey;

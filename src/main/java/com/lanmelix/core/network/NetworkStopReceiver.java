@@ -8,9 +8,9 @@ import android.os.HandlerThread;
 import com.cipher.strings.CharPairMixer;
 import com.lanmelix.core.messaging.LocalMessageReceiver;
 
-final class NetworkManager$5 extends LocalMessageReceiver {
+final class NetworkStopReceiver extends LocalMessageReceiver {
 
-    NetworkManager$5(NetworkManager manager) {
+    NetworkStopReceiver(NetworkManager manager) {
         this.manager = manager;
 
     }
@@ -19,7 +19,7 @@ final class NetworkManager$5 extends LocalMessageReceiver {
     public final void onReceive(Context context, Intent intent) {
         HandlerThread handlerThread = new HandlerThread(decodeString("").intern());
         handlerThread.start();
-        NetworkManager$5$1 r = new NetworkManager$5$1(this, handlerThread);
+        NetworkStopTask r = new NetworkStopTask(this, handlerThread);
         new Handler(handlerThread.getLooper()).post(r);
     }
 

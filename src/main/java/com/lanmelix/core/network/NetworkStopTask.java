@@ -4,9 +4,9 @@ import android.os.HandlerThread;
 
 import com.lanmelix.core.Exceptions.CaughtExceptionManager;
 
-final class NetworkManager$5$1 implements Runnable {
+final class NetworkStopTask implements Runnable {
 
-    NetworkManager$5$1(NetworkManager$5 receiver, HandlerThread handlerThread) {
+    NetworkStopTask(NetworkStopReceiver receiver, HandlerThread handlerThread) {
         this.receiver = receiver;
         this.handlerThread = handlerThread;
 
@@ -25,7 +25,7 @@ final class NetworkManager$5$1 implements Runnable {
         this.handlerThread.quit();
     }
 
-    private NetworkManager$5 receiver;
+    private NetworkStopReceiver receiver;
     private HandlerThread handlerThread;
 
 }
