@@ -78,10 +78,10 @@ public class TelemetryUtils
 				}
 
 				@Override
-				public final byte[] toBytes(TelemetryExceptionInfo context)
+				public final byte[] toBytes(TelemetryExceptionInfo info)
 						throws NullPointerException, SerializeException
 				{
-					return context.toBytes(context);
+					return info.toBytes(info);
 				}
 
 			};
@@ -104,10 +104,10 @@ public class TelemetryUtils
 				}
 
 				@Override
-				public final byte[] toBytes(TelemetryJobInfo context)
+				public final byte[] toBytes(TelemetryJobInfo info)
 						throws NullPointerException, SerializeException
 				{
-					return context.toBytes(context);
+					return info.toBytes(info);
 				}
 
 			};
@@ -140,13 +140,13 @@ public class TelemetryUtils
 	}
 
 	public static synchronized List<TelemetryExceptionInfo> readCollectedExceptions(
-			IAppendablePersistence<TelemetryExceptionInfo> appendablePersistence, boolean keepValues)
+			IAppendablePersistence<TelemetryExceptionInfo> appendablePersistence, boolean deleteAfterRead)
 			throws SerializeException, FileNotFoundException
 	{
 		List<TelemetryExceptionInfo> exceptions = null;
 		if(appendablePersistence != null) {
 			exceptions = appendablePersistence.read();
-			if(keepValues) {
+			if(deleteAfterRead) {
 				appendablePersistence.delete();
 			}
 		}
@@ -154,13 +154,13 @@ public class TelemetryUtils
 	}
 
 	public static synchronized List<TelemetryJobInfo> readCollectedJobs(
-			IAppendablePersistence<TelemetryJobInfo> appendablePersistence, boolean keepValues)
+			IAppendablePersistence<TelemetryJobInfo> appendablePersistence, boolean deleteAfterRead)
 			throws SerializeException, FileNotFoundException
 	{
 		List<TelemetryJobInfo> JobInfo = null;
 		if(appendablePersistence != null) {
 			JobInfo = appendablePersistence.read();
-			if(keepValues) {
+			if(deleteAfterRead) {
 				appendablePersistence.delete();
 			}
 		}
@@ -196,26 +196,26 @@ public class TelemetryUtils
 		}
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String method,
-			String message, String stackTrace) throws SerializeException, IOException
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String methodDescription,
+			String exceptionType, String extra) throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, method, message, stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, methodDescription, exceptionType, extra));
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String message,
-			String stackTrace) throws SerializeException, IOException
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String exceptionType,
+			String extra) throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, getMethodAndLineFromStacktrace(catchFile), message,
-						stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, getMethodAndLineFromStacktrace(classDescription), exceptionType,
+						extra));
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String stackTrace)
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String exceptionType)
 			throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, getMethodAndLineFromStacktrace(catchFile), stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, getMethodAndLineFromStacktrace(classDescription), exceptionType));
 	}
 
 	public static void setInternalStoragePath(Context context, String runningApp)
