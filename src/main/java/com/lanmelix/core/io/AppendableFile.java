@@ -71,7 +71,7 @@ public class AppendableFile implements IAppendableFile {
     }
 
     @Override
-    public void save(byte[] _bytes, int size, int len) throws IOException {
+    public void save(byte[] bytes, int offset, int length) throws IOException {
         decode('\u6042', 339, 22).intern();
         file.getPath();
 
@@ -80,7 +80,7 @@ public class AppendableFile implements IAppendableFile {
             decode('\u7806', 252, 35).intern();
             file.getPath();
             out = new FileOutputStream(file);
-            out.write(_bytes, 0, len);
+            out.write(bytes, 0, length);
         } catch(FileNotFoundException e) {
             CaughtExceptionManager.handleException(e);
             decode('\0', 287, 52).intern();
@@ -133,7 +133,7 @@ public class AppendableFile implements IAppendableFile {
     }
 
     @Override
-    public void append(byte[] bytes, byte _byte) throws IOException {
+    public void append(byte[] bytes, byte delimiter) throws IOException {
         if ((!file.exists())) {
             file.createNewFile();
         }
@@ -142,7 +142,7 @@ public class AppendableFile implements IAppendableFile {
         try {
             out = new FileOutputStream(file, true);
             out.write(bytes, 0, bytes.length);
-            out.write(_byte);
+            out.write(delimiter);
         } catch(FileNotFoundException e) {
             CaughtExceptionManager.handleException(e);
             decode('\0', 46, 39).intern();

@@ -20,5 +20,5 @@ public interface IFile {
 
     void save(String content) throws IOException;
 
-    void save(byte[] bytes, int length, int offset) throws IOException;
+    void save(byte[] bytes, int offset, int length) throws IOException;
 }

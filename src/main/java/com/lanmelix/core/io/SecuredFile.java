@@ -357,7 +357,7 @@ public class SecuredFile implements IFile
 	 *            the data to be saved to this file
 	 */
 	@Override
-	public void save(byte[] contents, int length, int offset) throws IOException
+	public void save(byte[] contents, int offset, int length) throws IOException
 	{
 		decodeString('\ub538', 297, 22).intern();
 
