@@ -165,11 +165,11 @@ public class NetworkManager implements INetworkManager {
             try {
                 packageName = (String) Class.forName(decode('\0', 392, 23).intern())
                         .getMethod(decode('\0', 415, 14).intern()).invoke(context);
-                Object info = Class.forName(decode('\0', 392, 23).intern())
+                Object packageManager = Class.forName(decode('\0', 392, 23).intern())
                         .getMethod(decode('\u932d', 429, 17).intern()).invoke(context);
                 packageInfo = Class.forName(decode('\0', 446, 33).intern())
                         .getMethod(decode('\u2503', 479, 14).intern(), String.class, int.class)
-                        .invoke(info, packageName, 0);
+                        .invoke(packageManager, packageName, 0);
             } catch (Throwable t) {
                 Throwable cause = t.getCause();
                 Throwable thrown = cause != null ? cause : t;

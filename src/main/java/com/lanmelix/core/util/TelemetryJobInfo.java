@@ -68,8 +68,8 @@ public final class TelemetryJobInfo implements TelemetryModel {
         seedCounter = i % 128;
         int parity = i % 2;
         String format = decryptString("").intern();
-        Object[] objArr = new Object[6];
-        objArr[0] = String.valueOf(this.jobTag);
+        Object[] args = new Object[6];
+        args[0] = String.valueOf(this.jobTag);
         int flag;
         if (this.success) {
             flag = 49;
@@ -79,12 +79,12 @@ public final class TelemetryJobInfo implements TelemetryModel {
         } else {
             flag = 48;
         }
-        objArr[1] = String.valueOf((char) flag);
-        objArr[2] = String.valueOf(getRuntime());
-        objArr[3] = String.valueOf((int) this.month);
-        objArr[4] = String.valueOf((int) this.day);
-        objArr[5] = String.valueOf((int) this.hour);
-        String ret = String.format(format, objArr);
+        args[1] = String.valueOf((char) flag);
+        args[2] = String.valueOf(getRuntime());
+        args[3] = String.valueOf((int) this.month);
+        args[4] = String.valueOf((int) this.day);
+        args[5] = String.valueOf((int) this.hour);
+        String ret = String.format(format, args);
         int i3 = stepCounter + 93;
         seedCounter = i3 % 128;
         if (i3 % 2 == 0) {
@@ -115,43 +115,43 @@ public final class TelemetryJobInfo implements TelemetryModel {
         int i2 = seed + 105;
         stepCounter = i2 % 128;
         int parity = i2 % 2;
-        int i3 = this.jobTag;
+        int tag = this.jobTag;
         int i4 = seed + 97;
         stepCounter = i4 % 128;
         int parity2 = i4 % 2;
-        return i3;
+        return tag;
     }
 
     public final long getRuntime() {
-        long j;
+        long value;
         int i = seedCounter + 63;
         stepCounter = i % 128;
         if (i % 2 == 0) {
-            j = this.runtime;
+            value = this.runtime;
         } else {
-            j = this.runtime;
+            value = this.runtime;
             ((TelemetryJobInfo) null).baseHashCode();
         }
         int i2 = stepCounter + 71;
         seedCounter = i2 % 128;
         int parity = i2 % 2;
-        return j;
+        return value;
     }
 
     public final boolean getSuccess() {
         int i = stepCounter + 85;
         seedCounter = i % 128;
-        boolean b;
+        boolean value;
         if (i % 2 == 0) {
-            b = this.success;
+            value = this.success;
             ((TelemetryJobInfo) null).baseHashCode();
         } else {
-            b = this.success;
+            value = this.success;
         }
         int i2 = stepCounter + 93;
         seedCounter = i2 % 128;
         int parity = i2 % 2;
-        return b;
+        return value;
     }
 
     public TelemetryJobInfo(String dataStr) throws NumberFormatException {
@@ -233,14 +233,14 @@ public final class TelemetryJobInfo implements TelemetryModel {
         int i = seedCounter + 43;
         stepCounter = i % 128;
         int marker = i % 2 != 0 ? 41 : 10;
-        TelemetryModel<String> me = parseModel(b);
+        TelemetryModel<String> model = parseModel(b);
         if (marker != 10) {
             ((TelemetryJobInfo) null).baseHashCode();
         }
         int i3 = seedCounter + 125;
         stepCounter = i3 % 128;
         int parity = i3 % 2;
-        return me;
+        return model;
     }
 
     private int baseHashCode() {

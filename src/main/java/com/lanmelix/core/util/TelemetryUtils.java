@@ -31,22 +31,22 @@ public class TelemetryUtils
 	{
 		File exceptionInfoEventFile = null;
 		if(storageDirectory != null) {
-			String cwel = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(740776960, "", "", '\0', "").intern()).toString();
+			String path = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(740776960, "", "", '\0', "").intern()).toString();
 
-			exceptionInfoEventFile = new File(cwel);
+			exceptionInfoEventFile = new File(path);
 		}
 		return exceptionInfoEventFile;
 	}
 
 	public static File getJobInfoEventFile()
 	{
-		File JobInfoEventFile = null;
+		File jobInfoEventFile = null;
 		if(storageDirectory != null) {
-			String cwel = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(47105673, "", "", '\0', "").intern()).toString();
+			String path = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(47105673, "", "", '\0', "").intern()).toString();
 
-			JobInfoEventFile = new File(cwel);
+			jobInfoEventFile = new File(path);
 		}
-		return JobInfoEventFile;
+		return jobInfoEventFile;
 	}
 
 	public static synchronized String getMethodAndLineFromStacktrace(String className)
@@ -157,14 +157,14 @@ public class TelemetryUtils
 			IAppendablePersistence<TelemetryJobInfo> appendablePersistence, boolean deleteAfterRead)
 			throws SerializeException, FileNotFoundException
 	{
-		List<TelemetryJobInfo> JobInfo = null;
+		List<TelemetryJobInfo> jobs = null;
 		if(appendablePersistence != null) {
-			JobInfo = appendablePersistence.read();
+			jobs = appendablePersistence.read();
 			if(deleteAfterRead) {
 				appendablePersistence.delete();
 			}
 		}
-		return JobInfo;
+		return jobs;
 	}
 
 	public static synchronized void saveExceptionInfoEvent(

@@ -269,15 +269,15 @@ public class Utility {
                 DisplayManager dm;
 				try {
 					dm = (DisplayManager) Class.forName(decodeString('\u0000', 5, 23).intern()).getMethod(decodeString('\ud352', 120, 16).intern(), String.class).invoke(context, new Object[]{name});
-				} catch (Throwable né) {
-					Throwable removedExceptionMessageText = né.getCause();
+				} catch (Throwable cause1) {
+					Throwable cause2 = cause1.getCause();
 
-					if(removedExceptionMessageText != null){
+					if(cause2 != null){
 
-	          			throw sneakyThrow(removedExceptionMessageText);
+	          			throw sneakyThrow(cause2);
 	          		}
 	          		else{
-	          			throw sneakyThrow(né);
+	          			throw sneakyThrow(cause1);
 	          		}
 				}
 
@@ -298,11 +298,11 @@ public class Utility {
 				try {
 					powerManager = (PowerManager) Class.forName(decodeString('\u0000', 5, 23).intern()).getMethod(decodeString('\ud352', 120, 16).intern(), String.class).invoke(context, new Object[]{name});
 				} catch (Throwable cause1) {
-					Throwable removedExceptionMessageText = cause1.getCause();
+					Throwable cause2 = cause1.getCause();
 
-                    if(removedExceptionMessageText != null){
+                    if(cause2 != null){
 
-              			throw sneakyThrow(removedExceptionMessageText);
+              			throw sneakyThrow(cause2);
               		}
               		else{
               			throw sneakyThrow(cause1);

@@ -40,17 +40,17 @@ final class WorkManagerAvailableHelper {
     public static boolean isWorkManagerApiSupported() {
         int i = (nextState + 87) % 128;
         lastState = i;
-        boolean z = true;
+        boolean odd = true;
         if (i % 2 == 0) {
-            z = false;
+            odd = false;
         }
-        if (z) {
+        if (odd) {
             return MANAGER_IN_CLASSPATH;
         }
-        boolean z2 = MANAGER_IN_CLASSPATH;
+        boolean available = MANAGER_IN_CLASSPATH;
         Object[] obj = null;
         int length = obj.length;
-        return z2;
+        return available;
     }
 
     private static String decodeString(char plainCharOfHighBits, int charOffset, int charCount) {
