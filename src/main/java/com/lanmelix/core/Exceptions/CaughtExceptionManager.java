@@ -53,11 +53,11 @@ public class CaughtExceptionManager {
 
         @Override
         public boolean handleMessage(Message msg) {
-            Object cautch;
-            cautch=msg.obj;
-            if(cautch!=null)
+            Object caught;
+            caught=msg.obj;
+            if(caught!=null)
             {
-                Throwable throwable=(Throwable)cautch;
+                Throwable throwable=(Throwable)caught;
                 caughtExceptionHandler.handleException(throwable);
                 return true;
             }else{

@@ -168,15 +168,15 @@ public class SendAndForgetManager {
 
         byte[] body;
         ObjRequestItem reqItem = null;
-        boolean removetTopItem = true;
-        while (reqItem == null && removetTopItem) {
+        boolean removeTopItem = true;
+        while (reqItem == null && removeTopItem) {
             try {
                 reqItem = requestQueue.peek();
-                removetTopItem = false;
+                removeTopItem = false;
             } catch (SerializeException e) {
                 CaughtExceptionManager.handleException(e);
                 requestQueue.remove();
-                removetTopItem = true;
+                removeTopItem = true;
                 continue;
             }
 

@@ -109,8 +109,8 @@ public class SecuredCache<V extends ISizable> implements ICache {
         if (serializedValue == null)
             return;
 
-        byte[] encryptedCotnent = secureUtility.encrypt(serializedValue);
-        ByteArrayWrapper wrapper = new ByteArrayWrapper(encryptedCotnent);
+        byte[] encryptedContent = secureUtility.encrypt(serializedValue);
+        ByteArrayWrapper wrapper = new ByteArrayWrapper(encryptedContent);
         backingCache.put(key, wrapper);
     }
 
