@@ -194,7 +194,7 @@ public class Logger implements ILogger {
 
     @Override
     public void user(String msg, Object... args) {
-        if (!Logger.mIsEnabled || 7 < Logger.mCurrentLevel) {
+        if (!Logger.mIsEnabled || ASSERT < Logger.mCurrentLevel) {
             return;
         }
         msg = buildLogPrefix() + decodeString((char) 29107, 0, 3).intern() + String.format(Locale.US, msg, args);

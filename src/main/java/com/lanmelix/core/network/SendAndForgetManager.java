@@ -69,7 +69,7 @@ public class SendAndForgetManager {
         String[] packageParts = SendAndForgetManager.class.getPackage().getName().split(decodeString('\0', 0, 2).intern());
         requestQueue = new BaseRestrictedFolder<ObjRequestItem>(new File(context.getFilesDir() + decodeString('\uedfa', 9, 1).intern()
                 + (packageParts.length > 0 ? packageParts[1] : decodeString('\0', 2, 7).intern())
-                , SecureUtility.md5(uniqueKey)), 10 * 1024 * 1024); //10 MB
+                , SecureUtility.md5(uniqueKey)), BaseRestrictedFolder.CAPACITY_10MB);
         this.networkManager = networkManager;
         networkEvents = new NetworkEventsReceiver(context);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.c.a.dsa;
 import com.lanmelix.core.Exceptions.TelemetryExceptionInfo;
 import com.lanmelix.core.io.AppendableFile;
+import com.lanmelix.core.io.BaseRestrictedFolder;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.storage.AppendableFilePersistence;
 import com.lanmelix.core.storage.IAppendablePersistence;
@@ -172,7 +173,7 @@ public class TelemetryUtils
 			throws SerializeException, IOException
 	{
 		if(appendablePersistence != null && exception != null) {
-			if(appendablePersistence.getFileSize() >= 1048576L) {
+			if(appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB) {
 				appendablePersistence.delete();
 			}
 			appendablePersistence.append(exception);
@@ -186,7 +187,7 @@ public class TelemetryUtils
 			throws SerializeException, IOException
 	{
 		if(appendablePersistence != null && jobInfo != null) {
-			boolean check = appendablePersistence.getFileSize() >= 1048576L;
+			boolean check = appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB;
 			if(check) {
 				appendablePersistence.delete();
 			}
