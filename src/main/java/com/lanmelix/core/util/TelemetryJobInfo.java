@@ -57,9 +57,9 @@ public final class TelemetryJobInfo implements TelemetryModel {
         this.jobTag = jobTag;
         this.runtime = runtime;
         Calendar cal = Calendar.getInstance();
-        this.day = (byte) cal.get(5);
-        this.month = (byte) (cal.get(2) + 1);
-        this.hour = (byte) cal.get(11);
+        this.day = (byte) cal.get(Calendar.DAY_OF_MONTH);
+        this.month = (byte) (cal.get(Calendar.MONTH) + 1);
+        this.hour = (byte) cal.get(Calendar.HOUR_OF_DAY);
     }
 
     // Fields: job tag, success flag ('1' or '0'), runtime, month, day, hour.
