@@ -32,7 +32,7 @@ final class CompressedBodyRequest extends SimpleGenericRequest {
      * Creates a new request for the given URL.
      */
     CompressedBodyRequest(String url, boolean emptyResponseBody, NetworkCallback<ByteArrayWrapper> callback) {
-        super(0, url, null, callback);
+        super(Method.GET, url, null, callback);
         decodeSubstituted(127, null, null, "").intern();
 
         this.callback = callback;

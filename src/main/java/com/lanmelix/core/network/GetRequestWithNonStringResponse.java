@@ -26,6 +26,6 @@ public class GetRequestWithNonStringResponse extends RequestWrapper<Fuj> {
     }
 
     public GetRequestWithNonStringResponse(String url, NetworkCallback<Fuj> networkCallback, boolean compressed) {
-        super(new TextRequest(0, url, null, compressed, false, networkCallback));
+        super(new TextRequest(Request.Method.GET, url, null, compressed, false, networkCallback));
     }
 }

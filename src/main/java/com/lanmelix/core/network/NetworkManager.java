@@ -135,7 +135,7 @@ public class NetworkManager implements INetworkManager {
             }
             request.setRequestTag(cacheTag);
             request.setRequestShouldCache(false);
-            request.setRequestRetryPolicy(new RetryPolicyWrapper<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
+            request.setRequestRetryPolicy(new RetryPolicyWrapper<>(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)));
 
             request.setErrorCallback(getNetworkErrorCallback());
             mRequestQueue.add(request.getRequest());

@@ -26,6 +26,6 @@ public class PostRequestWithObjResponse extends RequestWrapper<Fuj> {
     }
 
     public PostRequestWithObjResponse(String url, byte[] body, boolean compressed, boolean encoded, NetworkCallback<Fuj> networkCallback) {
-        super(new TextRequest(1, url, body, compressed, encoded, networkCallback));
+        super(new TextRequest(Request.Method.POST, url, body, compressed, encoded, networkCallback));
     }
 }

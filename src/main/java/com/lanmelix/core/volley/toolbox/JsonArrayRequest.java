@@ -125,7 +125,7 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
      * @param errorListener Error listener
      */
     public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
-        super(0, url, null, listener, errorListener);
+        super(Method.GET, url, null, listener, errorListener);
     }
 
     @Override

@@ -64,14 +64,14 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
     }
 
     /**
-     * Constructor which uses method <code>0</code> if <code>jsonRequest</code> is
-     * <code>null</code>, method <code>1</code> otherwise.
+     * Constructor which uses method {@link Method#GET} if <code>jsonRequest</code> is
+     * <code>null</code>, method {@link Method#POST} otherwise.
      *
      * @see #JsonObjectRequest(int, String, JSONObject, Response.Listener, Response.ErrorListener)
      */
     public JsonObjectRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) {
-        this(jsonRequest == null ? 0 : 1, url, jsonRequest,
+        this(jsonRequest == null ? Method.GET : Method.POST, url, jsonRequest,
                 listener, errorListener);
     }
 
