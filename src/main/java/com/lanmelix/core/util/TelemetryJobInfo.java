@@ -81,9 +81,9 @@ public final class TelemetryJobInfo implements TelemetryModel {
         }
         args[1] = String.valueOf((char) flag);
         args[2] = String.valueOf(getRuntime());
-        args[3] = String.valueOf((int) this.month);
-        args[4] = String.valueOf((int) this.day);
-        args[5] = String.valueOf((int) this.hour);
+        args[3] = String.valueOf(this.month);
+        args[4] = String.valueOf(this.day);
+        args[5] = String.valueOf(this.hour);
         String ret = String.format(format, args);
         int i3 = stepCounter + 93;
         seedCounter = i3 % 128;
