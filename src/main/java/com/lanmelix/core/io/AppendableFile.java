@@ -174,8 +174,7 @@ public class AppendableFile implements IAppendableFile {
             decode('\0', 419, 52).intern();
             file.getPath();
 
-            String message = decode('\0', 471, 14).intern();
-            throw new IOException(message);
+            throw new IOException(decode('\0', 471, 14).intern());
         }
 
         decode('\0', 384, 35).intern();

@@ -124,9 +124,7 @@ public class BaseRestrictedFolder<T extends IRestrictedFolderItem> implements IR
 
             persistence = getPersistence(file.getAbsolutePath());
 
-            T loadedItem = persistence.read();
-
-            return loadedItem;
+            return persistence.read();
         } catch (FileNotFoundException fileNotFoundEx) {
             CaughtExceptionManager.handleException(fileNotFoundEx);
             decrypt((char)0, 1174, 10).intern();
@@ -387,8 +385,7 @@ public class BaseRestrictedFolder<T extends IRestrictedFolderItem> implements IR
     public String replace(T newItem) throws FileNotFoundException, SerializeException {
         decrypt((char)7712, 679, 9).intern();
 
-        String replacedItemName = replace(newItem, String.valueOf(newItem.getItemTimestamp()));
-        return replacedItemName;
+        return replace(newItem, String.valueOf(newItem.getItemTimestamp()));
     }
 
     private T readItem(File readFile, boolean deleteFile) throws SerializeException {
@@ -409,10 +406,8 @@ public class BaseRestrictedFolder<T extends IRestrictedFolderItem> implements IR
     @Override
     public T peek(String keyName) throws SerializeException {
         decrypt((char)35480, 947, 16).intern();
-        T loadedItem;
         synchronized (lock) {
-            loadedItem = readItem(new File(directory, keyName), false);
-            return loadedItem;
+            return readItem(new File(directory, keyName), false);
         }
     }
 

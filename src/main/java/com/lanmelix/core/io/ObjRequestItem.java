@@ -148,16 +148,14 @@ public class ObjRequestItem implements IRestrictedFolderItem {
 	 */
 	@Override
 	public long getItemTimestamp() {
-		long ret = this.timestamp;
-		return ret;
+		return this.timestamp;
 	}
 
 	/**
 	 * @return the numberOfRetries
 	 */
 	public int getNumberOfRetries() {
-		int ret = this.numberOfRetries;
-		return ret;
+		return this.numberOfRetries;
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class SecuredFile implements IFile
 		// Initialize the keys
 		initKeys();
 
-		Logger logger = new Logger();
+		new Logger();
 	}
 
 	/**
@@ -102,8 +102,7 @@ public class SecuredFile implements IFile
 		if (file.exists() == false)
 		{
 			decodeString('\u0000', 377, 52).intern();
-			String msg = decodeString('\uabf4', 429, 14).intern();
-			throw new IOException(msg);
+			throw new IOException(decodeString('\uabf4', 429, 14).intern());
 		}
 
 		decodeString('\u0000', 342, 35).intern();

@@ -17,7 +17,7 @@ public class StreamGobbler implements IStreamGobbler
 
 	static
 	{
-		Logger logger = new Logger();
+		new Logger();
 	}
 
 	/**

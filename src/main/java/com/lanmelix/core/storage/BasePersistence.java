@@ -87,9 +87,7 @@ class BasePersistence<T> implements IPersistence<T>{
             return null;
         }
 
-        T object = serializer.fromBytes(bytes);
-
-        return object;
+        return serializer.fromBytes(bytes);
     }
 
     /**

@@ -187,8 +187,7 @@ public class TelemetryUtils
 			throws SerializeException, IOException
 	{
 		if(appendablePersistence != null && jobInfo != null) {
-			boolean check = appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB;
-			if(check) {
+			if(appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB) {
 				appendablePersistence.delete();
 			}
 			appendablePersistence.append(jobInfo);

@@ -120,8 +120,7 @@ public class PlatformWorker extends Worker{
 
         job.cancel();
 
-        int pad=-844506404;
-        decryptString(pad,"",""
+        decryptString(-844506404,"",""
                 ,(char)(0),"").intern();
     }
 }
