@@ -16,7 +16,7 @@ public class ScreenEventsReceiver extends EventBroadcastReceiver {
 
     @Override
     final boolean isEventTypeAllowed(GenericEventType eventType) {
-        new String(decodeString('\uad67', 4, 76)).intern();
+        decodeString('\uad67', 4, 76).intern();
         switch (eventType) {
             case ScreenOff:
             case ScreenOn:
@@ -40,7 +40,7 @@ public class ScreenEventsReceiver extends EventBroadcastReceiver {
 
     @Override
     final void onCallbackRegistered(GenericEventType eventType, ICallback<Intent> callback) {
-        new String(decodeString('\0', 131, 20)).intern();
+        decodeString('\0', 131, 20).intern();
         switch (eventType) {
             case ScreenOff:
                 if (!screenOn) {
@@ -68,45 +68,45 @@ public class ScreenEventsReceiver extends EventBroadcastReceiver {
 
     @Override
     final void handleReceivedIntent(Context context, Intent intent) {
-        new String(decodeString('\0', 97, 16)).intern();
+        decodeString('\0', 97, 16).intern();
         String action = intent.getAction();
 
-        if (action.equals(new String(decodeString('\0', 31, 32)).intern())) {
-            new String(decodeString('\u8706', 151, 22)).intern();
+        if (action.equals(decodeString('\0', 31, 32).intern())) {
+            decodeString('\u8706', 151, 22).intern();
             screenOn = false;
             screenOnUser = false;
 
             dispatchEvent(GenericEventType.ScreenOff, intent);
-            new String(decodeString('\u4744', 219, 22)).intern();
+            decodeString('\u4744', 219, 22).intern();
             dispatchEvent(GenericEventType.AllScreenEvents, intent);
         }
 
-        if (action.equals(new String(decodeString('\ucc11', 0, 31)).intern())) {
-            new String(decodeString('\0', 173, 21)).intern();
+        if (action.equals(decodeString('\ucc11', 0, 31).intern())) {
+            decodeString('\0', 173, 21).intern();
             screenOn = true;
             screenOnUser = false;
 
             dispatchEvent(GenericEventType.ScreenOn, intent);
-            new String(decodeString('\u4744', 219, 22)).intern();
+            decodeString('\u4744', 219, 22).intern();
             dispatchEvent(GenericEventType.AllScreenEvents, intent);
         }
 
-        if (action.equals(new String(decodeString('\ua1bf', 63, 34)).intern())) {
-            new String(decodeString('\ue9a2', 194, 25)).intern();
+        if (action.equals(decodeString('\ua1bf', 63, 34).intern())) {
+            decodeString('\ue9a2', 194, 25).intern();
             screenOn = true;
             screenOnUser = true;
 
             dispatchEvent(GenericEventType.ScreenOnUser, intent);
-            new String(decodeString('\u4744', 219, 22)).intern();
+            decodeString('\u4744', 219, 22).intern();
             dispatchEvent(GenericEventType.AllScreenEvents, intent);
         }
     }
 
     @Override
     public void registerReceiver(Context context) {
-        IntentFilter intentFilter = new IntentFilter(new String(decodeString('\ucc11', 0, 31)).intern());
-        intentFilter.addAction(new String(decodeString('\0', 31, 32)).intern());
-        intentFilter.addAction(new String(decodeString('\ua1bf', 63, 34)).intern());
+        IntentFilter intentFilter = new IntentFilter(decodeString('\ucc11', 0, 31).intern());
+        intentFilter.addAction(decodeString('\0', 31, 32).intern());
+        intentFilter.addAction(decodeString('\ua1bf', 63, 34).intern());
 
         context.registerReceiver(this, intentFilter);
         screenOn = Utility.isScreenOn(context);

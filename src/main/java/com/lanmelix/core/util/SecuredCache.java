@@ -97,7 +97,7 @@ public class SecuredCache<V extends ISizable> implements ICache {
     public void put(String key, V value) {
         if (key == null ||
                 value == null)
-            throw new NullPointerException(new String(decodeCipherString(127, null, null, "")).intern());
+            throw new NullPointerException(decodeCipherString(127, null, null, "").intern());
 
         byte[] serializedValue = new byte[]{};
         try {
@@ -116,7 +116,7 @@ public class SecuredCache<V extends ISizable> implements ICache {
 
     public V remove(String key) {
         if (key == null)
-            throw new NullPointerException(new String(decodeCipherString(127, null, null, "")).intern());
+            throw new NullPointerException(decodeCipherString(127, null, null, "").intern());
         ByteArrayWrapper wrapper = backingCache.remove(key);
         if (wrapper == null)
             return null;
