@@ -135,7 +135,7 @@ public class NetworkManager implements INetworkManager {
             }
             request.setRequestTag(cacheTag);
             request.setRequestShouldCache(false);
-            request.setRequestRetryPolicy(new RetryPolicyWrapper<>(new DefaultRetryPolicy(30000, 1, 1.0F)));
+            request.setRequestRetryPolicy(new RetryPolicyWrapper<>(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)));
 
             request.setErrorCallback(getNetworkErrorCallback());
             mRequestQueue.add(request.getRequest());
@@ -165,11 +165,11 @@ public class NetworkManager implements INetworkManager {
             try {
                 packageName = (String) Class.forName(decode('\0', 392, 23).intern())
                         .getMethod(decode('\0', 415, 14).intern()).invoke(context);
-                Object info = Class.forName(decode('\0', 392, 23).intern())
+                Object packageManager = Class.forName(decode('\0', 392, 23).intern())
                         .getMethod(decode('\u932d', 429, 17).intern()).invoke(context);
                 packageInfo = Class.forName(decode('\0', 446, 33).intern())
                         .getMethod(decode('\u2503', 479, 14).intern(), String.class, int.class)
-                        .invoke(info, packageName, 0);
+                        .invoke(packageManager, packageName, 0);
             } catch (Throwable t) {
                 Throwable cause = t.getCause();
                 Throwable thrown = cause != null ? cause : t;
@@ -196,7 +196,7 @@ public class NetworkManager implements INetworkManager {
         return receiver;
     }
 
-    private LocalMessageReceiver receiver = new NetworkManager$5(this);
+    private LocalMessageReceiver receiver = new NetworkStopReceiver(this);
 
     public String getUniqueKey() {
         return uniqueKey;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.c.a.dsa;
 import com.lanmelix.core.Exceptions.TelemetryExceptionInfo;
 import com.lanmelix.core.io.AppendableFile;
+import com.lanmelix.core.io.BaseRestrictedFolder;
 import com.lanmelix.core.log.Logger;
 import com.lanmelix.core.storage.AppendableFilePersistence;
 import com.lanmelix.core.storage.IAppendablePersistence;
@@ -31,22 +32,22 @@ public class TelemetryUtils
 	{
 		File exceptionInfoEventFile = null;
 		if(storageDirectory != null) {
-			String cwel = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(740776960, "", "", '\0', "").intern()).toString();
+			String path = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(740776960, "", "", '\0', "").intern()).toString();
 
-			exceptionInfoEventFile = new File(cwel);
+			exceptionInfoEventFile = new File(path);
 		}
 		return exceptionInfoEventFile;
 	}
 
 	public static File getJobInfoEventFile()
 	{
-		File JobInfoEventFile = null;
+		File jobInfoEventFile = null;
 		if(storageDirectory != null) {
-			String cwel = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(47105673, "", "", '\0', "").intern()).toString();
+			String path = new StringBuilder().append(storageDirectory).append(decodeString(255694072, "", "", '\udcd6', "").intern()).append(appId).append(decodeString(47105673, "", "", '\0', "").intern()).toString();
 
-			JobInfoEventFile = new File(cwel);
+			jobInfoEventFile = new File(path);
 		}
-		return JobInfoEventFile;
+		return jobInfoEventFile;
 	}
 
 	public static synchronized String getMethodAndLineFromStacktrace(String className)
@@ -78,10 +79,10 @@ public class TelemetryUtils
 				}
 
 				@Override
-				public final byte[] toBytes(TelemetryExceptionInfo context)
+				public final byte[] toBytes(TelemetryExceptionInfo info)
 						throws NullPointerException, SerializeException
 				{
-					return context.toBytes(context);
+					return info.toBytes(info);
 				}
 
 			};
@@ -104,10 +105,10 @@ public class TelemetryUtils
 				}
 
 				@Override
-				public final byte[] toBytes(TelemetryJobInfo context)
+				public final byte[] toBytes(TelemetryJobInfo info)
 						throws NullPointerException, SerializeException
 				{
-					return context.toBytes(context);
+					return info.toBytes(info);
 				}
 
 			};
@@ -140,13 +141,13 @@ public class TelemetryUtils
 	}
 
 	public static synchronized List<TelemetryExceptionInfo> readCollectedExceptions(
-			IAppendablePersistence<TelemetryExceptionInfo> appendablePersistence, boolean keepValues)
+			IAppendablePersistence<TelemetryExceptionInfo> appendablePersistence, boolean deleteAfterRead)
 			throws SerializeException, FileNotFoundException
 	{
 		List<TelemetryExceptionInfo> exceptions = null;
 		if(appendablePersistence != null) {
 			exceptions = appendablePersistence.read();
-			if(keepValues) {
+			if(deleteAfterRead) {
 				appendablePersistence.delete();
 			}
 		}
@@ -154,17 +155,17 @@ public class TelemetryUtils
 	}
 
 	public static synchronized List<TelemetryJobInfo> readCollectedJobs(
-			IAppendablePersistence<TelemetryJobInfo> appendablePersistence, boolean keepValues)
+			IAppendablePersistence<TelemetryJobInfo> appendablePersistence, boolean deleteAfterRead)
 			throws SerializeException, FileNotFoundException
 	{
-		List<TelemetryJobInfo> JobInfo = null;
+		List<TelemetryJobInfo> jobs = null;
 		if(appendablePersistence != null) {
-			JobInfo = appendablePersistence.read();
-			if(keepValues) {
+			jobs = appendablePersistence.read();
+			if(deleteAfterRead) {
 				appendablePersistence.delete();
 			}
 		}
-		return JobInfo;
+		return jobs;
 	}
 
 	public static synchronized void saveExceptionInfoEvent(
@@ -172,12 +173,12 @@ public class TelemetryUtils
 			throws SerializeException, IOException
 	{
 		if(appendablePersistence != null && exception != null) {
-			if(appendablePersistence.getFileSize() >= 1048576L) {
+			if(appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB) {
 				appendablePersistence.delete();
 			}
 			appendablePersistence.append(exception);
 			decodeString(0, "", "", '\ub476', "").intern();
-			exception.getDataObject_2();
+			exception.buildDataString();
 		}
 	}
 
@@ -186,8 +187,7 @@ public class TelemetryUtils
 			throws SerializeException, IOException
 	{
 		if(appendablePersistence != null && jobInfo != null) {
-			boolean check = appendablePersistence.getFileSize() >= 1048576L;
-			if(check) {
+			if(appendablePersistence.getFileSize() >= BaseRestrictedFolder.CAPACITY_1MB) {
 				appendablePersistence.delete();
 			}
 			appendablePersistence.append(jobInfo);
@@ -196,26 +196,26 @@ public class TelemetryUtils
 		}
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String method,
-			String message, String stackTrace) throws SerializeException, IOException
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String methodDescription,
+			String exceptionType, String extra) throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, method, message, stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, methodDescription, exceptionType, extra));
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String message,
-			String stackTrace) throws SerializeException, IOException
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String exceptionType,
+			String extra) throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, getMethodAndLineFromStacktrace(catchFile), message,
-						stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, getMethodAndLineFromStacktrace(classDescription), exceptionType,
+						extra));
 	}
 
-	public static synchronized void saveExceptionInfoEvent(int catchLine, String catchFile, String stackTrace)
+	public static synchronized void saveExceptionInfoEvent(int section, String classDescription, String exceptionType)
 			throws SerializeException, IOException
 	{
 		saveExceptionInfoEvent(getTelemetryExceptionInfoPersistence(getExceptionsInfoEventFile()),
-				new TelemetryExceptionInfo(catchLine, catchFile, getMethodAndLineFromStacktrace(catchFile), stackTrace));
+				new TelemetryExceptionInfo(section, classDescription, getMethodAndLineFromStacktrace(classDescription), exceptionType));
 	}
 
 	public static void setInternalStoragePath(Context context, String runningApp)
