@@ -168,7 +168,7 @@ final class ContentSyncTask extends SyncTask implements OfflineUploader.StateLis
                 decodeString('\u0782', 60, 39).intern();
                 try {
                     this.requestCache = new BaseRestrictedFolder<>(new File(AppIdentity.getStorageDir(this.getContext()),
-                            SecureUtility.md5(decodeString('\ud5e0', 99, 3).intern())), 10485760L);
+                            SecureUtility.md5(decodeString('\ud5e0', 99, 3).intern())), BaseRestrictedFolder.CAPACITY_10MB);
                     RequestBatch batch = loadPendingItems();
                     this.pendingItems = batch;
                     if (batch != null && !batch.isEmpty()) {

@@ -49,7 +49,7 @@ final class OfflineUploader
     listenerRef = new WeakReference(listener);
     running = new AtomicBoolean(false);
     this.context = context;
-    queue = new BaseRestrictedFolder(new File(AppIdentity.getStorageDir(context), SecureUtility.md5(identifier)), 10485760L);
+    queue = new BaseRestrictedFolder(new File(AppIdentity.getStorageDir(context), SecureUtility.md5(identifier)), BaseRestrictedFolder.CAPACITY_10MB);
     this.networkManager = networkManager;
     LocalMessagesManager.getInstance(context).registerReceiver(this.receiver = new LocalMessageReceiver() {
       @Override

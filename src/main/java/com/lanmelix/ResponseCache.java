@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 final class ResponseCache extends BaseRestrictedFolder<ObjRequestItem> {
 
     ResponseCache(Context context, String name) throws IOException {
-        super(new File(AppIdentity.getStorageDir(context), SecureUtility.md5(name)), 10485760L);
+        super(new File(AppIdentity.getStorageDir(context), SecureUtility.md5(name)), CAPACITY_10MB);
     }
 
     void cacheIfAbsent(String payload, String url) {
