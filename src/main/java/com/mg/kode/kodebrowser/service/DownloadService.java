@@ -208,13 +208,13 @@ public class DownloadService extends Hilt_DownloadService {
         }
     }
 
-    public void startDownload(Long id, String url, String hlsFileName, String name) {
+    public void startDownload(Long id, String url, String resolution, String name) {
         if (!isNotificationVisible()) {
             startMyOwnForeground();
         }
         if (url != null && url.contains(".m3u8") && id == 0) {
-            if (hlsFileName != null) {
-                hlsDownloadManager.createNewDownloadAndStart(url, hlsFileName, name);
+            if (resolution != null) {
+                hlsDownloadManager.createNewDownloadAndStart(url, resolution, name);
             } else {
                 FirebaseCrashlytics.getInstance().setCustomKey("url", url);
                 FirebaseCrashlytics.getInstance().setCustomKey("name", name);
@@ -303,10 +303,10 @@ public class DownloadService extends Hilt_DownloadService {
         context.startService(intent);
     }
 
-    public static void startHlsDownload(Context context, String url, String hlsFileName, String name) {
+    public static void startHlsDownload(Context context, String url, String resolution, String name) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_HLS_TRACK_RESOLUTION, hlsFileName);
+        intent.putExtra(EXTRA_HLS_TRACK_RESOLUTION, resolution);
         intent.putExtra(EXTRA_NAME, name);
         context.startService(intent);
     }
@@ -316,13 +316,13 @@ public class DownloadService extends Hilt_DownloadService {
         if (intent != null) {
             String url = intent.getStringExtra(EXTRA_URL);
             String name = intent.getStringExtra(EXTRA_NAME);
-            String hlsFileName = intent.getStringExtra(EXTRA_HLS_TRACK_RESOLUTION);
+            String resolution = intent.getStringExtra(EXTRA_HLS_TRACK_RESOLUTION);
 
             if (!TextUtils.isEmpty(url)) {
                 if (TextUtils.isEmpty(name)) {
                     name = url;
                 }
-                startDownload(0L, url, hlsFileName, name);
+                startDownload(0L, url, resolution, name);
             }
         } else {
             stopAndCleanNotification();

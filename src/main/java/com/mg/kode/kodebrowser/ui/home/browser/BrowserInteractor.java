@@ -61,15 +61,15 @@ public class BrowserInteractor implements IBrowserInteractor {
     }
 
     @Override
-    public void startHlsDownload(PlaylistData playlistData, String filename, String userAgent) {
-        // Only the stream resolution, the filename and the user agent reach the service. The
+    public void startHlsDownload(PlaylistData playlistData, String url, String title) {
+        // Only the stream resolution, the playlist's URL and the title reach the service. The
         // resolution is sent as "WIDTHxHEIGHT", so 1280 by 720 becomes "1280x720".
         Resolution resolution = playlistData.getStreamInfo().getResolution();
         DownloadService.startHlsDownload(
                 mContext,
-                filename,
+                url,
                 resolution.width + "x" + resolution.height,
-                userAgent
+                title
                 );
     }
 

@@ -35,7 +35,7 @@ public interface IBrowserInteractor {
     /**
      * Start Hls Download
      */
-    void startHlsDownload(PlaylistData playlistData, String filename, String userAgent);
+    void startHlsDownload(PlaylistData playlistData, String url, String title);
 
     /**
      * Update Tab By Id
