@@ -56,8 +56,8 @@ public class BrowserInteractor implements IBrowserInteractor {
     }
 
     @Override
-    public void startDownload(String url, String contentDisposition, String mimeType) {
-        DownloadService.startDownload(mContext, url, contentDisposition, mimeType);
+    public void startDownload(String url, String title, String pageUrl) {
+        DownloadService.startDownload(mContext, url, title, pageUrl);
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface IBrowserInteractor {
     /**
      * Start Download
      */
-    void startDownload(String url, String contentDisposition, String mimeType);
+    void startDownload(String url, String title, String pageUrl);
 
     /**
      * Start Hls Download
