@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import okhttp3.OkHttpClient;
 
 /**
- * Shows one image from a page with a download action (the media viewer issue fills it).
+ * Shows one image from a page. Named by the Dagger component only: nothing opens it.
  */
 @AndroidEntryPoint
 public class ImageViewerActivity extends Hilt_ImageViewerActivity implements ImageViewerContract.View {

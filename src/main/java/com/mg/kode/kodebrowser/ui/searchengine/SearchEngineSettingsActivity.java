@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 /**
- * Lists the search engines. Opened by no line of the first commit: it compiles with what its callers name and is not a job.
+ * Lists the search engines. Nothing opens it: it compiles with what its callers name.
  */
 @AndroidEntryPoint
 public class SearchEngineSettingsActivity extends Hilt_SearchEngineSettingsActivity implements SearchEngineScreenContract.SearchEngineSettingsView {
