@@ -38,7 +38,7 @@ public interface BookmarksContract {
 
 		void hideNoBookmarksList();
 
-		void showDialogAddToQL(UniqueWebPage url);
+		void showDialogAddToQL(UniqueWebPage webPage);
 
 		void showSnackBar(boolean duplicated);
 
@@ -74,7 +74,7 @@ public interface BookmarksContract {
 
 		void updateWebPage(UniqueWebPage webPage);
 
-		void onEditBookmarkFormSubmitted(UniqueWebPage item, String text, String url);
+		void onEditBookmarkFormSubmitted(UniqueWebPage item, String title, String url);
 
 		void onOpenInNewTab(int position);
 

@@ -23,9 +23,9 @@ public class BookmarksInteractor implements IBookmarksInteractor {
 	private QuickLaunchRepository quickLaunchRepository;
 
 	@Inject
-	public BookmarksInteractor(BookmarksRepository repository, QuickLaunchRepository quickLaunchRepositoryBrowserRepository) {
+	public BookmarksInteractor(BookmarksRepository repository, QuickLaunchRepository quickLaunchRepository) {
 		this.repository = repository;
-		this.quickLaunchRepository = quickLaunchRepositoryBrowserRepository;
+		this.quickLaunchRepository = quickLaunchRepository;
 	}
 
 	@Override

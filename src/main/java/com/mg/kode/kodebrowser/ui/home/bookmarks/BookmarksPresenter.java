@@ -125,8 +125,8 @@ public class BookmarksPresenter extends BasePresenter<BookmarksContract.View> im
      * and stores it in the background.
      */
     @Override
-    public void onEditBookmarkFormSubmitted(UniqueWebPage item, String text, String url) {
-        interactor.saveBookmark(item, text, url);
+    public void onEditBookmarkFormSubmitted(UniqueWebPage item, String title, String url) {
+        interactor.saveBookmark(item, title, url);
         getView().onItemEdited();
     }
 

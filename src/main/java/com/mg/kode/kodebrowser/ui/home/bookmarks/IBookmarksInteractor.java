@@ -19,9 +19,9 @@ public interface IBookmarksInteractor {
 
     Completable validateUrl(String url);
 
-    void saveBookmark(UniqueWebPage bookmark, String url, String title);
+    void saveBookmark(UniqueWebPage bookmark, String title, String url);
 
-    void saveToQuickLaunch(String url, String title);
+    void saveToQuickLaunch(String title, String url);
 
     Completable deleteAllBookmarks();
 
