@@ -924,7 +924,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
 
     private void showMediaFoundDialog(String title) {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            MediaActionsDialog.createInstance(browserViewModel.getCurrentUrl(), title, UriUtils.getHostFromUrl(browserView.getOriginalUrl()), browserView.getOriginalUrl()).show(getChildFragmentManager(), "MediaContentActionsDialog");
+            MediaActionsDialog.createInstance(browserViewModel.getMediaUrl(), title, UriUtils.getHostFromUrl(browserView.getOriginalUrl()), browserView.getOriginalUrl()).show(getChildFragmentManager(), "MediaContentActionsDialog");
         }
     }
 

@@ -497,7 +497,7 @@ public class BrowserViewModel extends ViewModel {
     /**
      * The video or stream last found on the page, which the media dialog offers.
      */
-    public String getCurrentUrl() {
+    public String getMediaUrl() {
         return mediaUrl;
     }
 
