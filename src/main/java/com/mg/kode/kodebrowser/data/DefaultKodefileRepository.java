@@ -28,9 +28,9 @@ public class DefaultKodefileRepository implements KodefileRepository {
 
     @Override
     public List<KodeFile> loadAllFiles(KodeFolder folder) {
-        List<Long> folderId = Collections.singletonList(folder == null ? KodeFolder.ROOT_ID : folder.getId());
-        List<KodeFile> items = folderDao.getItems(folderId.get(0));
-        items.addAll(fileDao.getByFolders(folderId));
+        List<Long> folderIds = Collections.singletonList(folder == null ? KodeFolder.ROOT_ID : folder.getId());
+        List<KodeFile> items = folderDao.getItems(folderIds.get(0));
+        items.addAll(fileDao.getByFolders(folderIds));
         return items;
     }
 

@@ -147,8 +147,8 @@ public class AddToDialog extends DialogFragment {
                 .create();
         // The buttons are added to the already created dialog, and both lambdas only delegate to
         // the handlers above.
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.save), (dialogPositiveClick, which) -> onSaveClicked(dialogPositiveClick, which));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (dialogPositiveClick, which) -> onCancelClicked(dialogPositiveClick, which));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.save), (dialogInterface, which) -> onSaveClicked(dialogInterface, which));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), (dialogInterface, which) -> onCancelClicked(dialogInterface, which));
 
         // ADJUST_PAN moves the window so the focused input stays visible above the keyboard
         // instead of resizing the layout.

@@ -22,7 +22,7 @@ import com.mg.kode.kodebrowser.R;
 public class HistoryOptionDialog extends BottomSheetDialogFragment {
 
     private View.OnClickListener mOpenInNewTabClickListener;
-    private View.OnClickListener mAddToQuickLaunch;
+    private View.OnClickListener mAddToQuickLaunchClickListener;
     private View.OnClickListener mDeleteFromHistoryClickListener;
 
     public HistoryOptionDialog() {
@@ -53,8 +53,8 @@ public class HistoryOptionDialog extends BottomSheetDialogFragment {
 
     @OnClick(R.id.container_add_to_quick_launch)
     public void onAddToQuickLaunchClick(View view){
-        if( mAddToQuickLaunch != null) {
-            mAddToQuickLaunch.onClick(view);
+        if( mAddToQuickLaunchClickListener != null) {
+            mAddToQuickLaunchClickListener.onClick(view);
         }
         dismiss();
     }
@@ -99,9 +99,7 @@ public class HistoryOptionDialog extends BottomSheetDialogFragment {
 
             HistoryOptionDialog dialog = new HistoryOptionDialog();
             dialog.mOpenInNewTabClickListener = this.mOpenInNewTabClickListener;
-            // The builder's mAddToQuickLaunchClickListener goes into the dialog's differently
-            // named mAddToQuickLaunch field.
-            dialog.mAddToQuickLaunch = this.mAddToQuickLaunchClickListener;
+            dialog.mAddToQuickLaunchClickListener = this.mAddToQuickLaunchClickListener;
             dialog.mDeleteFromHistoryClickListener =  this.mDeleteFromHistoryClickListener;
 
             dialog.show(fragmentManager, tag);

@@ -829,8 +829,8 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         filesBeingImportedIDs.clear();
 
         long sizeCount = 0;
-        for (String uriStr : fileList) {
-            File file = new File(uriStr);
+        for (String path : fileList) {
+            File file = new File(path);
             // File.length() returns 0 for a missing or unreadable path, so such entries add
             // nothing to the total.
             sizeCount += file.length();

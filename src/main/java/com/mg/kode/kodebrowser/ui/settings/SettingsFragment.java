@@ -687,11 +687,11 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     /**
-     * The parameter means "collection enabled"; the Google Analytics opt-out flag is its inverse.
+     * The Google Analytics opt-out flag is the inverse of enabled.
      */
-    private void enableGoogleAnalytics(boolean visible) {
-        googleAnalytics.setAppOptOut(!visible);
-        FirebaseAnalytics.getInstance(getContext()).setAnalyticsCollectionEnabled(visible);
+    private void enableGoogleAnalytics(boolean enabled) {
+        googleAnalytics.setAppOptOut(!enabled);
+        FirebaseAnalytics.getInstance(getContext()).setAnalyticsCollectionEnabled(enabled);
     }
 
     private boolean onRestoreDefaultsPreferenceClick(Preference preference) {

@@ -127,8 +127,8 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
         FullscreenSpinnerProgress.dismiss(getSupportFragmentManager());
     }
 
-    private void logEvent(String purchaseSubscription) {
-        analyticsManager.onSubscriptionEvent(purchaseSubscription);
+    private void logEvent(String offer) {
+        analyticsManager.onSubscriptionEvent(offer);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
      * Slides the terms container down by the text height, then hides the text with GONE so it
      * takes up no space.
      */
-    private void rollTermsTexOut() {
+    private void rollTermsTextOut() {
         Animation animation = new TranslateAnimation(0, 0, 0, termsText.getHeight());
         animation.setDuration(400l);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -285,7 +285,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
             upgradeToPremiumText.setText(Html.fromHtml(getString(R.string.upgrade_to_premium)));
         }
         if (termsText != null) {
-            StringUtils.setTextViewHTML(termsText, getString(R.string.store_terms), kodeUrl -> openLegalPage(kodeUrl));
+            StringUtils.setTextViewHTML(termsText, getString(R.string.store_terms), page -> openLegalPage(page));
         }
     }
 
@@ -407,8 +407,8 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
 
             if (perMonthHint != null) {
                 String amountPerMonthTemplate = getString(R.string.then_amount_per_month);
-                String producerData = String.format(amountPerMonthTemplate, monthDetails.getPrice());
-                perMonthHint.setText(producerData);
+                String priceText = String.format(amountPerMonthTemplate, monthDetails.getPrice());
+                perMonthHint.setText(priceText);
             }
 
             if (startFreeWeek != null) {
@@ -417,14 +417,14 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
 
             if (this.monthSubscription != null) {
                 String monthTemplate = getString(R.string.one_month_for);
-                String producerData = String.format(monthTemplate, monthDetails.getPrice());
-                this.monthSubscription.setText(producerData);
+                String priceText = String.format(monthTemplate, monthDetails.getPrice());
+                this.monthSubscription.setText(priceText);
             }
 
             if (this.yearSubscription != null) {
                 String yearTemplate = getString(R.string.one_year_for);
-                String producerData = String.format(yearTemplate, yearDetails.getPrice());
-                this.yearSubscription.setText(producerData);
+                String priceText = String.format(yearTemplate, yearDetails.getPrice());
+                this.yearSubscription.setText(priceText);
             }
         }
     }
@@ -449,7 +449,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
             rollPromoImageOut();
             resourceId = R.drawable.ic_baseline_arrow_drop_down_24;
         } else {
-            rollTermsTexOut();
+            rollTermsTextOut();
             rollPromoImageIn();
             resourceId = R.drawable.ic_baseline_arrow_drop_up_24;
         }

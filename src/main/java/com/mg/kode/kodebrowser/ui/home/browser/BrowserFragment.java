@@ -843,7 +843,7 @@ public class BrowserFragment extends Hilt_BrowserFragment implements BrowserCont
         // These listeners are set on GeckoBrowser's companion, which is shared by all instances.
         // The fragment that calls this last receives the callbacks.
         GeckoBrowser.Companion.setOnHlsVideoFound((videoUrl, pageUrl) -> forwardHlsVideoObjectFound(videoUrl, pageUrl));
-        GeckoBrowser.Companion.setOnPlayConfirmed((resource, startTime, category, pageUrl) -> forwardPlayVideoConfirmed(resource, startTime, category, pageUrl));
+        GeckoBrowser.Companion.setOnPlayConfirmed((videoUrl, startTime, category, pageUrl) -> forwardPlayVideoConfirmed(videoUrl, startTime, category, pageUrl));
         browserView.setPageEventListener(getActivity(), this);
         if (getActivity() != null) {
             ((HomeActivity) getActivity()).fetchRC(() -> Timber.d("fetch RC"));
