@@ -12,27 +12,27 @@ public class KodeLogger implements Logger{
     private boolean enabled;
 
     @Override
-    public void d(@NotNull String s) {
+    public void d(@NotNull String message) {
         if (!enabled) return;
-        Timber.d("%s %s", TAG, s);
+        Timber.d("%s %s", TAG, message);
     }
 
     @Override
-    public void d(@NotNull String s, @NotNull Throwable throwable) {
+    public void d(@NotNull String message, @NotNull Throwable throwable) {
         if (!enabled) return;
-        Timber.d(throwable, "%s %s", TAG, s);
+        Timber.d(throwable, "%s %s", TAG, message);
     }
 
     @Override
-    public void e(@NotNull String s) {
+    public void e(@NotNull String message) {
         if (!enabled) return;
-        Timber.e("%s %s", TAG, s);
+        Timber.e("%s %s", TAG, message);
     }
 
     @Override
-    public void e(@NotNull String s, @NotNull Throwable throwable) {
+    public void e(@NotNull String message, @NotNull Throwable throwable) {
         if (!enabled) return;
-        Timber.e(throwable, "%s %s", TAG, s);
+        Timber.e(throwable, "%s %s", TAG, message);
     }
 
     @Override

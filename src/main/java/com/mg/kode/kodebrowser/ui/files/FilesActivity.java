@@ -299,7 +299,7 @@ public class FilesActivity extends Hilt_FilesActivity implements RenameDialog.Ac
                         token.continuePermissionRequest();
                     }
 
-                    private void launchGalleryPicker(String p, Uri u) {
+                    private void launchGalleryPicker(String path, Uri uri) {
                         Intent intent = new Intent (FilesActivity.this , Gallery.class);
                         intent.putExtra ("title", getResources().getString(R.string.select_media));
                         intent.putExtra ("mode", 1);

@@ -306,9 +306,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
 
     private boolean onSearchEngineChanged(Preference preference, Object newValue) {
         String selected = (String) newValue;
-        Bundle b = new Bundle();
-        b.putString("selected", selected);
-        firebaseAnalytics.logEvent("kode_home_searchEngine", b);
+        Bundle params = new Bundle();
+        params.putString("selected", selected);
+        firebaseAnalytics.logEvent("kode_home_searchEngine", params);
         return true;
     }
 
@@ -319,9 +319,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     private boolean onUserAgentChanged(Preference preference, Object newValue) {
         getActivity().setResult(android.app.Activity.RESULT_OK);
         String selected = (String) newValue;
-        Bundle b = new Bundle();
-        b.putString("selected", selected);
-        firebaseAnalytics.logEvent("kode_settings_userAgent", b);
+        Bundle params = new Bundle();
+        params.putString("selected", selected);
+        firebaseAnalytics.logEvent("kode_settings_userAgent", params);
         getActivity().finish();
         return true;
     }
@@ -334,9 +334,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         Boolean accepted = (Boolean) newValue;
         if (!accepted) { clearCookies(); }
         geckoRuntime.getSettings().getContentBlocking().setCookieBehavior(accepted ?  0 : 2);
-        Bundle b = new Bundle();
-        b.putString("selected", accepted ?  "true" : "false");
-        firebaseAnalytics.logEvent("kode_settings_acceptCookies", b);
+        Bundle params = new Bundle();
+        params.putString("selected", accepted ?  "true" : "false");
+        firebaseAnalytics.logEvent("kode_settings_acceptCookies", params);
         return true;
     }
 
@@ -406,22 +406,22 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      */
     private boolean onPasscodeEnabledChanged(Preference preference, Object newValue) {
         Boolean isEnabled = (Boolean) newValue;
-        Bundle b = new Bundle();
+        Bundle params = new Bundle();
         if (isEnabled) {
             final Intent intent = PassCodeActivity.getIntent(getContext(),
                     AbstractAppLock.Companion.getENABLE_PINLOCK());
 
             startActivityForResult(intent, PASSCODE_SETTINGS_REQUEST);
-            b.putString("selected", "true");
+            params.putString("selected", "true");
             addDependentPassCodePreferences();
         } else {
             final Intent intent = PassCodeActivity.getSettingsDisableIntent(getContext(),
                     AbstractAppLock.Companion.getDISABLE_PINLOCK());
             startActivityForResult(intent, PASSCODE_SETTINGS_REQUEST);
-            b.putString("selected", "false");
+            params.putString("selected", "false");
             removeDependentPassCodePreferences();
         }
-        firebaseAnalytics.logEvent("kode_settings_setPasscodeLock", b);
+        firebaseAnalytics.logEvent("kode_settings_setPasscodeLock", params);
         analyticsManager.onSettingsPassCodeOnOffClick();
         return true;
     }
@@ -629,9 +629,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private void clearPasswords() {
-        Bundle b = new Bundle();
-        b.putString("selected", "clear saved passwords");
-        firebaseAnalytics.logEvent("kode_settings_clearData", b);
+        Bundle params = new Bundle();
+        params.putString("selected", "clear saved passwords");
+        firebaseAnalytics.logEvent("kode_settings_clearData", params);
         geckoRuntime.getStorageController().clearData(1L << 5L);
     }
 
@@ -640,9 +640,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * before the history is gone. Failures are only logged.
      */
     private void clearHistory() {
-        Bundle b = new Bundle();
-        b.putString("selected", "clear browsing history");
-        firebaseAnalytics.logEvent("kode_settings_clearData", b);
+        Bundle params = new Bundle();
+        params.putString("selected", "clear browsing history");
+        firebaseAnalytics.logEvent("kode_settings_clearData", params);
         historiesRepository.clearAllHistories()
             .subscribeOn(Schedulers.io())
             .subscribe(() -> Timber.i("History cleared"), e -> Timber.e(e, "Error deleting history"));
@@ -667,21 +667,21 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * turns analytics off before stopping it.
      */
     private boolean onDataCollectionChanged(Preference preference, Object newValue) {
-        Bundle b = new Bundle();
+        Bundle params = new Bundle();
         if ((Boolean) newValue) {
             if (!Metro.isRunning(getContext())) {
                 Metro.start(getContext());
             }
-            b.putString("selected", "true");
+            params.putString("selected", "true");
             enableGoogleAnalytics(true);
         } else {
-            b.putString("selected", "false");
+            params.putString("selected", "false");
             enableGoogleAnalytics(false);
             if (Metro.isRunning(getContext())) {
                 Metro.stop(getContext());
             }
         }
-        firebaseAnalytics.logEvent("kode_settings_allowDataCollection", b);
+        firebaseAnalytics.logEvent("kode_settings_allowDataCollection", params);
         analyticsManager.onSettingsGdprOnOff();
         return true;
     }

@@ -107,11 +107,11 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
                     .setMessage(R.string.products_unavailbale)
                     .setCancelable(false)
                     .create();
-            dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), (dialog1, which) -> dismissAndExit(dialog, dialog1, which));
+            dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), (dialogInterface, which) -> dismissAndExit(dialog, dialogInterface, which));
             return dialog;
         }
 
-        private void dismissAndExit(AlertDialog dialog, DialogInterface dialog1, int which) {
+        private void dismissAndExit(AlertDialog dialog, DialogInterface dialogInterface, int which) {
             dialog.dismiss();
             getActivity().finish();
         }
@@ -137,9 +137,9 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
      */
     private void rebirth() {
         Context context = getApplicationContext();
-        Intent mStartActivity = new Intent(context, HomeActivity.class);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(mStartActivity);
+        Intent homeIntent = new Intent(context, HomeActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(homeIntent);
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }

@@ -187,7 +187,7 @@ public class BookmarksActivity extends Hilt_BookmarksActivity implements Bookmar
 				page.getWebPage().getUrl());
 		// The lambda captures the page being edited, so the submitted title and URL are applied to
 		// that page rather than looked up by position again.
-		fragment.setDialogListener((s, s2) -> submitEditBookmarkForm(page, s, s2));
+		fragment.setDialogListener((title, url) -> submitEditBookmarkForm(page, title, url));
 		fragment.setPresenter(presenter);
 		fragment.show(getSupportFragmentManager(), EditBookmarkDialogFragment.FRAGMENT_TAG);
 	}

@@ -174,10 +174,10 @@ public class EditBookmarkDialogFragment extends Hilt_EditBookmarkDialogFragment 
         // The empty listeners only make the buttons exist. The real handlers are attached in
         // onResume, because a listener set here would close the dialog after every click.
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.save),
-                (dialog1, which) -> {
+                (dialogInterface, which) -> {
                 });
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel),
-                (dialog12, which) -> {
+                (dialogInterface, which) -> {
                 });
 
         // Pans the window so the focused field stays above the keyboard.

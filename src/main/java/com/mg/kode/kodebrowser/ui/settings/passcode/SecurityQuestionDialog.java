@@ -57,13 +57,13 @@ public class SecurityQuestionDialog extends Hilt_SecurityQuestionDialog {
     }
 
     private void onSave() {
-        String q = question.getText().toString().trim();
-        String a = answer.getText().toString().trim();
-        if (TextUtils.isEmpty(q) || TextUtils.isEmpty(a)) {
-            (TextUtils.isEmpty(q) ? question : answer).setError(resourceProvider.getString(R.string.fill_field_msg));
+        String questionText = question.getText().toString().trim();
+        String answerText = answer.getText().toString().trim();
+        if (TextUtils.isEmpty(questionText) || TextUtils.isEmpty(answerText)) {
+            (TextUtils.isEmpty(questionText) ? question : answer).setError(resourceProvider.getString(R.string.fill_field_msg));
             return;
         }
-        appLock.setSecretQuestion(q, a);
+        appLock.setSecretQuestion(questionText, answerText);
         dismiss();
     }
 }
