@@ -236,8 +236,7 @@ public class DownloadService extends Hilt_DownloadService {
 
     private boolean isNotificationVisible() {
         Intent notificationIntent = new Intent();
-        PendingIntent test = PendingIntent.getActivity(getApplicationContext(), 2, notificationIntent, PendingIntent.FLAG_NO_CREATE);
-        return test != null;
+        return PendingIntent.getActivity(getApplicationContext(), 2, notificationIntent, PendingIntent.FLAG_NO_CREATE) != null;
     }
 
     private void startFallbackDownload(Long id, String url, String name, Throwable throwable) throws Exception {

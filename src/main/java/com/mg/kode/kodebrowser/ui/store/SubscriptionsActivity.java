@@ -380,8 +380,7 @@ public class SubscriptionsActivity extends Hilt_SubscriptionsActivity {
     @Optional
     @OnClick(R.id.terms_apply)
     public void onTermsApplyClick() {
-        boolean showTrue = termsText.getVisibility() == View.GONE;
-        showTermsOfService(showTrue);
+        showTermsOfService(termsText.getVisibility() == View.GONE);
     }
 
     /**
