@@ -106,7 +106,7 @@ public class LaunchPresenter<V extends LaunchScreenContract.LaunchView> extends 
         if (context != null) {
             return context;
         } else {
-            return (((LaunchScreenContract.LaunchView) getView()).getContext());
+            return getView().getContext();
         }
     }
 
@@ -229,13 +229,13 @@ public class LaunchPresenter<V extends LaunchScreenContract.LaunchView> extends 
                 }
                 getContext().startActivity(startIntent);
             }
-            ((LaunchScreenContract.LaunchView) getView()).onLoadComplete();
+            getView().onLoadComplete();
         }
     }
 
     private void onLoadError(String message) {
         if (isViewAttached()) {
-            ((LaunchScreenContract.LaunchView) getView()).onError(message);
+            getView().onError(message);
         }
     }
 
@@ -315,7 +315,7 @@ public class LaunchPresenter<V extends LaunchScreenContract.LaunchView> extends 
     }
 
     void loadInitialData(Runnable onSuccess) {
-        ((LaunchScreenContract.LaunchView) getView()).showLoading();
+        getView().showLoading();
         // No schedulers are applied, so callbacks run on the thread SyncInteractor reports on. On
         // failure, doOnError runs prepareStartIntent first and then onRemoteDataError sends the
         // error to the view, so both happen. onSuccess runs before the CCPA check starts.
@@ -333,7 +333,7 @@ public class LaunchPresenter<V extends LaunchScreenContract.LaunchView> extends 
     }
 
     void prepareStartIntent() {
-        ((LaunchScreenContract.LaunchView) getView()).showLoading();
+        getView().showLoading();
         // Posted before startIntent is assigned below. This works because the post runs 300 ms
         // later on this thread's Looper, after this method has returned.
         new Handler().postDelayed(this::onLoadComplete, 300L);

@@ -212,7 +212,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
             restoreDefaults.setOnPreferenceClickListener(this::onRestoreDefaultsPreferenceClick);
         }
 
-        final SwitchPreferenceCompat collectDataCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_allow_data_collection));
+        final SwitchPreferenceCompat collectDataCheckPref = findPreference(getString(R.string.preference_key_allow_data_collection));
         if (collectDataCheckPref != null) {
             // The data-collection switch is shown only when the consent manager places the request
             // in the EEA or cannot tell.
@@ -238,36 +238,36 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * Initializes the general category preferences
      */
     private void setupGeneralCategory() {
-        mGeneralCategory = (PreferenceCategory) findPreference(getString(R.string.preference_key_category_general));
+        mGeneralCategory = findPreference(getString(R.string.preference_key_category_general));
 
-        final ListPreference searchEngine = (ListPreference) findPreference(getString(R.string.preference_key_search_engine));
+        final ListPreference searchEngine = findPreference(getString(R.string.preference_key_search_engine));
         if (searchEngine != null) {
             searchEngine.setOnPreferenceChangeListener(this::onSearchEngineChanged);
         }
 
-        final ListPreference userAgent = (ListPreference) findPreference(getString(R.string.preference_key_user_agent));
+        final ListPreference userAgent = findPreference(getString(R.string.preference_key_user_agent));
         if (userAgent != null) {
             userAgent.setOnPreferenceChangeListener(this::onUserAgentChanged);
         }
 
-        final SwitchPreferenceCompat acceptCookies = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_accept_cookies));
+        final SwitchPreferenceCompat acceptCookies = findPreference(getString(R.string.preference_key_accept_cookies));
         if (acceptCookies != null) {
             acceptCookies.setOnPreferenceChangeListener(this::onAcceptCookiesChanged);
         }
 
         // When present, the save-passwords switch is always removed, so it never shows in the
         // general category.
-        final SwitchPreferenceCompat savePasswords = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_save_passwords));
+        final SwitchPreferenceCompat savePasswords = findPreference(getString(R.string.preference_key_save_passwords));
         if (mGeneralCategory != null && savePasswords!= null) {
             mGeneralCategory.removePreference(savePasswords);
         }
 
-        final SwitchPreferenceCompat useWifi = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_use_wifi));
+        final SwitchPreferenceCompat useWifi = findPreference(getString(R.string.preference_key_use_wifi));
         if (useWifi != null) {
             useWifi.setOnPreferenceChangeListener(this::onUseWifiChanged);
         }
 
-        final ListPreference storageLocation = (ListPreference) findPreference(getString(R.string.preference_storage_location));
+        final ListPreference storageLocation = findPreference(getString(R.string.preference_storage_location));
         if (storageLocation != null) {
             // Without an SD card, internal storage becomes the only entry and value, so the SD
             // branch in onStorageLocationChanged cannot be reached from this list.
@@ -279,7 +279,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         }
 
         //noinspection Convert2Lambda
-        final SwitchPreferenceCompat vibrateCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_vibrate_when_dl_is_finished));
+        final SwitchPreferenceCompat vibrateCheckPref = findPreference(getString(R.string.preference_key_vibrate_when_dl_is_finished));
         // Accepts every change unchanged; the value is stored by the preference itself.
         if (vibrateCheckPref != null) {
             vibrateCheckPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -291,7 +291,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         }
 
         //noinspection Convert2Lambda
-        final SwitchPreferenceCompat closeAllTabsCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_close_all_tabs));
+        final SwitchPreferenceCompat closeAllTabsCheckPref = findPreference(getString(R.string.preference_key_close_all_tabs));
         if (closeAllTabsCheckPref != null) {
             closeAllTabsCheckPref.setOnPreferenceChangeListener(
                     new Preference.OnPreferenceChangeListener() {
@@ -380,8 +380,8 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * Initializes passcode category
      */
     private void setupPasscodeCategory() {
-        mSecurityCategory = (PreferenceCategory) findPreference(getString(R.string.preference_key_category_passcode));
-        mPasscodeEnabledSwitch = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_passcode_enabled));
+        mSecurityCategory = findPreference(getString(R.string.preference_key_category_passcode));
+        mPasscodeEnabledSwitch = findPreference(getString(R.string.preference_key_passcode_enabled));
 
         // The dependent rows follow the stored flag in the screen's own preferences file, not the
         // switch's current checked state.
@@ -486,7 +486,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private void setUpRemoveAds() {
-        removeAds = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_remove_ads));
+        removeAds = findPreference(getString(R.string.preference_key_remove_ads));
         // When the preference is missing, removeAds stays null, and the click listener that
         // dereferences it is never attached.
         if (removeAds == null) return;
