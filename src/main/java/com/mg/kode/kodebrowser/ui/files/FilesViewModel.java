@@ -626,7 +626,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
 
     private void setFolderTitle(KodeFolder folder) {
         // Id 0 is treated as the root and gets the generic title.
-        if (folder == null || folder.getId() == 0) {
+        if (folder == null || folder.getId() == KodeFolder.ROOT_ID) {
             currentScreenTitle.setValue(context.getString(R.string.files));
         } else {
             currentScreenTitle.setValue(folder.getName());
@@ -1242,7 +1242,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
                 }
 
                 // Id 0 is the root folder, which may not be moved.
-                if (movedFolderIds.contains(0L)) {
+                if (movedFolderIds.contains(KodeFolder.ROOT_ID)) {
                     Timber.wtf("User must not be able to move root folder anywhere. How come?");
                     return;
                 }

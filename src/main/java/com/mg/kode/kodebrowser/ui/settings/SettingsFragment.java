@@ -53,6 +53,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import org.mozilla.geckoview.ContentBlocking;
 import org.mozilla.geckoview.GeckoRuntime;
 
 import timber.log.Timber;
@@ -136,8 +137,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 353535 is the result code of a confirmed SimpleConfirmationDialog
-        if (requestCode == RESTORE_DEFAULTS_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == RESTORE_DEFAULTS_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             if (sharedPreferences.getBoolean(getString(R.string.preference_key_passcode_enabled), false)) {
                 startActivityForResult(PassCodeActivity.getIntent(getContext(),
                         AbstractAppLock.Companion.getDISABLE_PINLOCK()), PASSCODE_RESTORE_DEFAULTS_REQUEST);
@@ -145,22 +145,22 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 restoreDefaults();
             }
         }
-        if (requestCode == CLEAR_PASSWORDS_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_PASSWORDS_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearPasswords();
             Toast.makeText(getContext(), R.string.clear_passwords_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_HISTORY_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_HISTORY_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearHistory();
             Toast.makeText(getContext(), R.string.clear_history_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_COOKIES_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_COOKIES_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearCookies();
             Toast.makeText(getContext(), R.string.clear_cookies_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_ALL_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_ALL_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearPasswords();
             clearHistory();
             clearCookies();
@@ -333,7 +333,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     private boolean onAcceptCookiesChanged(Preference preference, Object newValue) {
         Boolean accepted = (Boolean) newValue;
         if (!accepted) { clearCookies(); }
-        geckoRuntime.getSettings().getContentBlocking().setCookieBehavior(accepted ?  0 : 2);
+        geckoRuntime.getSettings().getContentBlocking().setCookieBehavior(accepted ?  ContentBlocking.CookieBehavior.ACCEPT_ALL : ContentBlocking.CookieBehavior.ACCEPT_NONE);
         Bundle params = new Bundle();
         params.putString("selected", accepted ?  "true" : "false");
         firebaseAnalytics.logEvent("kode_settings_acceptCookies", params);
@@ -719,7 +719,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     /**
-     * The dialog's target is this fragment with the request code, so its confirmed result (353535)
+     * The dialog's target is this fragment with the request code, so its confirmed result (RESULT_CONFIRMED)
      * reaches onActivityResult.
      */
     private boolean onRestoreDefaultsClick() {
