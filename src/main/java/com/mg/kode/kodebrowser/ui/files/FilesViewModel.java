@@ -626,7 +626,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
 
     private void setFolderTitle(KodeFolder folder) {
         // Id 0 is treated as the root and gets the generic title.
-        if (folder == null || folder.getId() == 0) {
+        if (folder == null || folder.getId() == KodeFolder.ROOT_ID) {
             currentScreenTitle.setValue(context.getString(R.string.files));
         } else {
             currentScreenTitle.setValue(folder.getName());
@@ -829,8 +829,8 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
         filesBeingImportedIDs.clear();
 
         long sizeCount = 0;
-        for (String uriStr : fileList) {
-            File file = new File(uriStr);
+        for (String path : fileList) {
+            File file = new File(path);
             // File.length() returns 0 for a missing or unreadable path, so such entries add
             // nothing to the total.
             sizeCount += file.length();
@@ -1242,7 +1242,7 @@ public class FilesViewModel extends ViewModel implements IDownloadInteractor.OnP
                 }
 
                 // Id 0 is the root folder, which may not be moved.
-                if (movedFolderIds.contains(0L)) {
+                if (movedFolderIds.contains(KodeFolder.ROOT_ID)) {
                     Timber.wtf("User must not be able to move root folder anywhere. How come?");
                     return;
                 }

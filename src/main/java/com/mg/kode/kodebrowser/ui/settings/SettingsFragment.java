@@ -53,6 +53,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import org.mozilla.geckoview.ContentBlocking;
 import org.mozilla.geckoview.GeckoRuntime;
 
 import timber.log.Timber;
@@ -136,8 +137,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 353535 is the result code of a confirmed SimpleConfirmationDialog
-        if (requestCode == RESTORE_DEFAULTS_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == RESTORE_DEFAULTS_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             if (sharedPreferences.getBoolean(getString(R.string.preference_key_passcode_enabled), false)) {
                 startActivityForResult(PassCodeActivity.getIntent(getContext(),
                         AbstractAppLock.Companion.getDISABLE_PINLOCK()), PASSCODE_RESTORE_DEFAULTS_REQUEST);
@@ -145,22 +145,22 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
                 restoreDefaults();
             }
         }
-        if (requestCode == CLEAR_PASSWORDS_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_PASSWORDS_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearPasswords();
             Toast.makeText(getContext(), R.string.clear_passwords_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_HISTORY_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_HISTORY_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearHistory();
             Toast.makeText(getContext(), R.string.clear_history_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_COOKIES_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_COOKIES_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearCookies();
             Toast.makeText(getContext(), R.string.clear_cookies_confirmation,
                     Toast.LENGTH_SHORT).show();
         }
-        if (requestCode == CLEAR_ALL_DIALOG_REQUEST && resultCode == 353535) {
+        if (requestCode == CLEAR_ALL_DIALOG_REQUEST && resultCode == SimpleConfirmationDialog.RESULT_CONFIRMED) {
             clearPasswords();
             clearHistory();
             clearCookies();
@@ -212,7 +212,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
             restoreDefaults.setOnPreferenceClickListener(this::onRestoreDefaultsPreferenceClick);
         }
 
-        final SwitchPreferenceCompat collectDataCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_allow_data_collection));
+        final SwitchPreferenceCompat collectDataCheckPref = findPreference(getString(R.string.preference_key_allow_data_collection));
         if (collectDataCheckPref != null) {
             // The data-collection switch is shown only when the consent manager places the request
             // in the EEA or cannot tell.
@@ -238,36 +238,36 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * Initializes the general category preferences
      */
     private void setupGeneralCategory() {
-        mGeneralCategory = (PreferenceCategory) findPreference(getString(R.string.preference_key_category_general));
+        mGeneralCategory = findPreference(getString(R.string.preference_key_category_general));
 
-        final ListPreference searchEngine = (ListPreference) findPreference(getString(R.string.preference_key_search_engine));
+        final ListPreference searchEngine = findPreference(getString(R.string.preference_key_search_engine));
         if (searchEngine != null) {
             searchEngine.setOnPreferenceChangeListener(this::onSearchEngineChanged);
         }
 
-        final ListPreference userAgent = (ListPreference) findPreference(getString(R.string.preference_key_user_agent));
+        final ListPreference userAgent = findPreference(getString(R.string.preference_key_user_agent));
         if (userAgent != null) {
             userAgent.setOnPreferenceChangeListener(this::onUserAgentChanged);
         }
 
-        final SwitchPreferenceCompat acceptCookies = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_accept_cookies));
+        final SwitchPreferenceCompat acceptCookies = findPreference(getString(R.string.preference_key_accept_cookies));
         if (acceptCookies != null) {
             acceptCookies.setOnPreferenceChangeListener(this::onAcceptCookiesChanged);
         }
 
         // When present, the save-passwords switch is always removed, so it never shows in the
         // general category.
-        final SwitchPreferenceCompat savePasswords = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_save_passwords));
+        final SwitchPreferenceCompat savePasswords = findPreference(getString(R.string.preference_key_save_passwords));
         if (mGeneralCategory != null && savePasswords!= null) {
             mGeneralCategory.removePreference(savePasswords);
         }
 
-        final SwitchPreferenceCompat useWifi = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_use_wifi));
+        final SwitchPreferenceCompat useWifi = findPreference(getString(R.string.preference_key_use_wifi));
         if (useWifi != null) {
             useWifi.setOnPreferenceChangeListener(this::onUseWifiChanged);
         }
 
-        final ListPreference storageLocation = (ListPreference) findPreference(getString(R.string.preference_storage_location));
+        final ListPreference storageLocation = findPreference(getString(R.string.preference_storage_location));
         if (storageLocation != null) {
             // Without an SD card, internal storage becomes the only entry and value, so the SD
             // branch in onStorageLocationChanged cannot be reached from this list.
@@ -279,7 +279,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         }
 
         //noinspection Convert2Lambda
-        final SwitchPreferenceCompat vibrateCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_vibrate_when_dl_is_finished));
+        final SwitchPreferenceCompat vibrateCheckPref = findPreference(getString(R.string.preference_key_vibrate_when_dl_is_finished));
         // Accepts every change unchanged; the value is stored by the preference itself.
         if (vibrateCheckPref != null) {
             vibrateCheckPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
@@ -291,7 +291,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
         }
 
         //noinspection Convert2Lambda
-        final SwitchPreferenceCompat closeAllTabsCheckPref = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_close_all_tabs));
+        final SwitchPreferenceCompat closeAllTabsCheckPref = findPreference(getString(R.string.preference_key_close_all_tabs));
         if (closeAllTabsCheckPref != null) {
             closeAllTabsCheckPref.setOnPreferenceChangeListener(
                     new Preference.OnPreferenceChangeListener() {
@@ -306,9 +306,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
 
     private boolean onSearchEngineChanged(Preference preference, Object newValue) {
         String selected = (String) newValue;
-        Bundle b = new Bundle();
-        b.putString("selected", selected);
-        firebaseAnalytics.logEvent("kode_home_searchEngine", b);
+        Bundle params = new Bundle();
+        params.putString("selected", selected);
+        firebaseAnalytics.logEvent("kode_home_searchEngine", params);
         return true;
     }
 
@@ -319,9 +319,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     private boolean onUserAgentChanged(Preference preference, Object newValue) {
         getActivity().setResult(android.app.Activity.RESULT_OK);
         String selected = (String) newValue;
-        Bundle b = new Bundle();
-        b.putString("selected", selected);
-        firebaseAnalytics.logEvent("kode_settings_userAgent", b);
+        Bundle params = new Bundle();
+        params.putString("selected", selected);
+        firebaseAnalytics.logEvent("kode_settings_userAgent", params);
         getActivity().finish();
         return true;
     }
@@ -333,10 +333,10 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     private boolean onAcceptCookiesChanged(Preference preference, Object newValue) {
         Boolean accepted = (Boolean) newValue;
         if (!accepted) { clearCookies(); }
-        geckoRuntime.getSettings().getContentBlocking().setCookieBehavior(accepted ?  0 : 2);
-        Bundle b = new Bundle();
-        b.putString("selected", accepted ?  "true" : "false");
-        firebaseAnalytics.logEvent("kode_settings_acceptCookies", b);
+        geckoRuntime.getSettings().getContentBlocking().setCookieBehavior(accepted ?  ContentBlocking.CookieBehavior.ACCEPT_ALL : ContentBlocking.CookieBehavior.ACCEPT_NONE);
+        Bundle params = new Bundle();
+        params.putString("selected", accepted ?  "true" : "false");
+        firebaseAnalytics.logEvent("kode_settings_acceptCookies", params);
         return true;
     }
 
@@ -380,8 +380,8 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * Initializes passcode category
      */
     private void setupPasscodeCategory() {
-        mSecurityCategory = (PreferenceCategory) findPreference(getString(R.string.preference_key_category_passcode));
-        mPasscodeEnabledSwitch = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_passcode_enabled));
+        mSecurityCategory = findPreference(getString(R.string.preference_key_category_passcode));
+        mPasscodeEnabledSwitch = findPreference(getString(R.string.preference_key_passcode_enabled));
 
         // The dependent rows follow the stored flag in the screen's own preferences file, not the
         // switch's current checked state.
@@ -406,22 +406,22 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      */
     private boolean onPasscodeEnabledChanged(Preference preference, Object newValue) {
         Boolean isEnabled = (Boolean) newValue;
-        Bundle b = new Bundle();
+        Bundle params = new Bundle();
         if (isEnabled) {
             final Intent intent = PassCodeActivity.getIntent(getContext(),
                     AbstractAppLock.Companion.getENABLE_PINLOCK());
 
             startActivityForResult(intent, PASSCODE_SETTINGS_REQUEST);
-            b.putString("selected", "true");
+            params.putString("selected", "true");
             addDependentPassCodePreferences();
         } else {
             final Intent intent = PassCodeActivity.getSettingsDisableIntent(getContext(),
                     AbstractAppLock.Companion.getDISABLE_PINLOCK());
             startActivityForResult(intent, PASSCODE_SETTINGS_REQUEST);
-            b.putString("selected", "false");
+            params.putString("selected", "false");
             removeDependentPassCodePreferences();
         }
-        firebaseAnalytics.logEvent("kode_settings_setPasscodeLock", b);
+        firebaseAnalytics.logEvent("kode_settings_setPasscodeLock", params);
         analyticsManager.onSettingsPassCodeOnOffClick();
         return true;
     }
@@ -486,7 +486,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private void setUpRemoveAds() {
-        removeAds = (SwitchPreferenceCompat) findPreference(getString(R.string.preference_key_remove_ads));
+        removeAds = findPreference(getString(R.string.preference_key_remove_ads));
         // When the preference is missing, removeAds stays null, and the click listener that
         // dereferences it is never attached.
         if (removeAds == null) return;
@@ -629,9 +629,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     private void clearPasswords() {
-        Bundle b = new Bundle();
-        b.putString("selected", "clear saved passwords");
-        firebaseAnalytics.logEvent("kode_settings_clearData", b);
+        Bundle params = new Bundle();
+        params.putString("selected", "clear saved passwords");
+        firebaseAnalytics.logEvent("kode_settings_clearData", params);
         geckoRuntime.getStorageController().clearData(1L << 5L);
     }
 
@@ -640,9 +640,9 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * before the history is gone. Failures are only logged.
      */
     private void clearHistory() {
-        Bundle b = new Bundle();
-        b.putString("selected", "clear browsing history");
-        firebaseAnalytics.logEvent("kode_settings_clearData", b);
+        Bundle params = new Bundle();
+        params.putString("selected", "clear browsing history");
+        firebaseAnalytics.logEvent("kode_settings_clearData", params);
         historiesRepository.clearAllHistories()
             .subscribeOn(Schedulers.io())
             .subscribe(() -> Timber.i("History cleared"), e -> Timber.e(e, "Error deleting history"));
@@ -667,31 +667,31 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
      * turns analytics off before stopping it.
      */
     private boolean onDataCollectionChanged(Preference preference, Object newValue) {
-        Bundle b = new Bundle();
+        Bundle params = new Bundle();
         if ((Boolean) newValue) {
             if (!Metro.isRunning(getContext())) {
                 Metro.start(getContext());
             }
-            b.putString("selected", "true");
+            params.putString("selected", "true");
             enableGoogleAnalytics(true);
         } else {
-            b.putString("selected", "false");
+            params.putString("selected", "false");
             enableGoogleAnalytics(false);
             if (Metro.isRunning(getContext())) {
                 Metro.stop(getContext());
             }
         }
-        firebaseAnalytics.logEvent("kode_settings_allowDataCollection", b);
+        firebaseAnalytics.logEvent("kode_settings_allowDataCollection", params);
         analyticsManager.onSettingsGdprOnOff();
         return true;
     }
 
     /**
-     * The parameter means "collection enabled"; the Google Analytics opt-out flag is its inverse.
+     * The Google Analytics opt-out flag is the inverse of enabled.
      */
-    private void enableGoogleAnalytics(boolean visible) {
-        googleAnalytics.setAppOptOut(!visible);
-        FirebaseAnalytics.getInstance(getContext()).setAnalyticsCollectionEnabled(visible);
+    private void enableGoogleAnalytics(boolean enabled) {
+        googleAnalytics.setAppOptOut(!enabled);
+        FirebaseAnalytics.getInstance(getContext()).setAnalyticsCollectionEnabled(enabled);
     }
 
     private boolean onRestoreDefaultsPreferenceClick(Preference preference) {
@@ -719,7 +719,7 @@ public class SettingsFragment extends Hilt_SettingsFragment implements SharedPre
     }
 
     /**
-     * The dialog's target is this fragment with the request code, so its confirmed result (353535)
+     * The dialog's target is this fragment with the request code, so its confirmed result (RESULT_CONFIRMED)
      * reaches onActivityResult.
      */
     private boolean onRestoreDefaultsClick() {

@@ -30,12 +30,12 @@ public interface IBrowserInteractor {
     /**
      * Start Download
      */
-    void startDownload(String url, String contentDisposition, String mimeType);
+    void startDownload(String url, String title, String pageUrl);
 
     /**
      * Start Hls Download
      */
-    void startHlsDownload(PlaylistData playlistData, String filename, String userAgent);
+    void startHlsDownload(PlaylistData playlistData, String url, String title);
 
     /**
      * Update Tab By Id
