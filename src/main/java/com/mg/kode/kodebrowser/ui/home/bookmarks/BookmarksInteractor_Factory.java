@@ -38,7 +38,7 @@ public final class BookmarksInteractor_Factory implements Factory<BookmarksInter
   }
 
   public static BookmarksInteractor newInstance(BookmarksRepository repository,
-      QuickLaunchRepository quickLaunchRepositoryBrowserRepository) {
-    return new BookmarksInteractor(repository, quickLaunchRepositoryBrowserRepository);
+      QuickLaunchRepository quickLaunchRepository) {
+    return new BookmarksInteractor(repository, quickLaunchRepository);
   }
 }
