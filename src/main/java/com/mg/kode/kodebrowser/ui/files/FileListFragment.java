@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,6 +31,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.mg.kode.kodebrowser.R;
 import com.mg.kode.kodebrowser.data.KodefileRepository;
 import com.mg.kode.kodebrowser.data.local.IPreferenceManager;
+import com.mg.kode.kodebrowser.data.model.FileProgressInfo;
 import com.mg.kode.kodebrowser.data.model.KodeFile;
 import com.mg.kode.kodebrowser.databinding.FragmentFileListBinding;
 import com.mg.kode.kodebrowser.managers.IRemoteConfigManager;
@@ -41,6 +43,7 @@ import com.mg.kode.kodebrowser.utils.AdsController;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -65,6 +68,11 @@ public class FileListFragment extends Hilt_FileListFragment implements FilesEven
      * Rebuilt on each onCreateView; all LiveData callbacks push their values into this instance.
      */
     private FilesAdapter adapter;
+    /**
+     * The progress that onStart observes, kept so that onStop can stop observing it without asking
+     * for progress again.
+     */
+    private LiveData<Map<Long, FileProgressInfo>> progress;
 
     /**
      * Name and content filters go to the adapter in one call, so a new preset replaces both at
@@ -296,7 +304,8 @@ public class FileListFragment extends Hilt_FileListFragment implements FilesEven
         super.onStart();
 
         // progress, selection, list mode and import observers bound to the fragment lifecycle
-        viewModel.observeProgress().observe(this, adapter::updateProgress);
+        progress = viewModel.observeProgress();
+        progress.observe(this, adapter::updateProgress);
         // These register with the fragment itself as owner, alongside the view-lifecycle observers
         // from setupUi, so each of these streams reaches the adapter through both while both
         // owners are active.
@@ -312,7 +321,7 @@ public class FileListFragment extends Hilt_FileListFragment implements FilesEven
         super.onStop();
 
         // Pairs with onStart, which observes progress again when the fragment restarts.
-        viewModel.observeProgress().removeObservers(this);
+        progress.removeObservers(this);
         viewModel.getSelectedFilesLive().removeObservers(this);
         viewModel.getSelectedFoldersLive().removeObservers(this);
         viewModel.getListMode().removeObservers(this);
