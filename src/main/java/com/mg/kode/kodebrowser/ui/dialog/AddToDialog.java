@@ -50,8 +50,8 @@ public class AddToDialog extends DialogFragment {
     private static final String ARG_IN_QUICK_LAUNCH = "is_already_in_quick_launch";
 
     /**
-     * Filled by Builder.show before the dialog is shown, then restored from the arguments and
-     * read in onCreateDialog.
+     * Read in onCreateDialog from the arguments that Builder.show sets, so they survive the
+     * dialog's recreation.
      */
     private String mTitle;
     private String mUrl;
@@ -212,11 +212,7 @@ public class AddToDialog extends DialogFragment {
 
         public void show(FragmentManager fragmentManager) {
             AddToDialog dialog = new AddToDialog();
-            dialog.mTitle = mTitle;
-            dialog.mUrl = mUrl;
             dialog.callback = mCallback;
-            dialog.isAlreadyInBookmark = isAlreadyInBookmark;
-            dialog.isAlreadyInQuickLaunch = isAlreadyInQuickLaunch;
             Bundle args = new Bundle();
             args.putString(ARG_TITLE, mTitle);
             args.putString(ARG_URL, mUrl);
