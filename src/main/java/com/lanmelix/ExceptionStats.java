@@ -97,7 +97,7 @@ final class ExceptionStats implements MapConvertible<String, Object>, Serializab
 
     @Override
     public final int hashCode() {
-        return 31 * count + header.getSignature().hashCode();
+        return header.getSignature().hashCode();
     }
 
     @Override

@@ -192,6 +192,7 @@ final class ModuleDescriptor implements MapConvertible<String, Object>, Serializ
             return false;
         }
         if (this.locked != moduleDescriptor.locked) return false;
+        if (this.enabled != moduleDescriptor.enabled) return false;
         if (this.packageName == null) {
             if (moduleDescriptor.packageName != null) return false;
         } else {

@@ -64,7 +64,7 @@ final class OfflineUploader
       return;
     }
     StateListener listener = listenerRef.get();
-    if (listener != null && !listener.isStopped()) {
+    if (listener != null && listener.isStopped()) {
       listener.onStateChanged(false);
     }
     else {

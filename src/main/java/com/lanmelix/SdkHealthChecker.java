@@ -64,7 +64,7 @@ final class SdkHealthChecker {
         }
         int counter = state + 123;
         sequence = counter % 128;
-        if (counter % 2 == 0) {
+        if (counter % 2 != 0) {
             ((SdkHealthChecker) null).superHashCode();
         }
         return false;

@@ -85,6 +85,9 @@ public class SdkRecordsTest {
         ModuleDescriptor app = new ModuleDescriptor("com.example.app", "1.0", "App", 5L, 10L, false, false, false);
         assertEquals(app, new ModuleDescriptor("com.example.app", "1.0", "App", 5L, 10L, false, false, false));
         assertNotEquals(app, new ModuleDescriptor("com.example.app", "1.0", "App", 5L, 11L, false, false, false));
+        ModuleDescriptor disabled = new ModuleDescriptor("com.example.app", "1.0", "App", 5L, 10L, false, false, false);
+        disabled.setEnabled(false);
+        assertNotEquals(app, disabled);
         // refused (the refusal's message is a hidden string, so the exception's kind is not checked)
         assertThrows(RuntimeException.class,
                 () -> new ModuleDescriptor("com..app", "1.0", "App", 5L, 10L, false, false, false));

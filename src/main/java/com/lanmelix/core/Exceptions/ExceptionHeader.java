@@ -133,6 +133,12 @@ public class ExceptionHeader {
     return false;
   }
 
+  @Override
+  public int hashCode()
+  {
+    return getSignature().hashCode();
+  }
+
   public String getClassDescription()
   {
     int next = rollingCounter + 95;

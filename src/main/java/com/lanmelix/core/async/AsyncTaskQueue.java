@@ -188,13 +188,13 @@ public class AsyncTaskQueue<T extends Task> {
         postDelayedTask(task, 0);
     }
 
-    public void quit() throws IllegalStateException {
+    public synchronized void quit() throws IllegalStateException {
         if (this.state == QueueState.QUIT) {
             return;
         }
-        this.state = QueueState.QUIT;
         if (this.handler == null)
             throw new IllegalStateException(decode('\u610c', 93, 41).intern());
+        this.state = QueueState.QUIT;
         this.handler.removeCallbacksAndMessages(null);
         this.handler.getLooper().quit();
         this.handler = null;

@@ -80,7 +80,7 @@ public class AppendableFile implements IAppendableFile {
             decode('\u7806', 252, 35).intern();
             file.getPath();
             out = new FileOutputStream(file);
-            out.write(bytes, 0, length);
+            out.write(bytes, offset, length);
         } catch(FileNotFoundException e) {
             CaughtExceptionManager.handleException(e);
             decode('\0', 287, 52).intern();

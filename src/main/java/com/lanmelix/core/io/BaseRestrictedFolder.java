@@ -232,6 +232,7 @@ public class BaseRestrictedFolder<T extends IRestrictedFolderItem> implements IR
 		synchronized(lock) {
 		    try {
 		        targetFile = new File(directory, keyName);
+		        currentSize -= targetFile.length();
                 targetFile.delete();
             } catch(Throwable deleteEx) {
                 decrypt((char)0, 821, 36).intern();

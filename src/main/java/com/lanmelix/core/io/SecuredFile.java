@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.Writer;
 import java.io.StringWriter;
+import java.util.Arrays;
 
 /**
  * Represents a secured file, i.e. that all data written to disk is encrypted
@@ -370,7 +371,7 @@ public class SecuredFile implements IFile
 			outputStream = new FileOutputStream(outputFile);
 
 			// write the encrypted bytes
-			byte[] encryptedBytes = m_secureUtility.encrypt(contents);
+			byte[] encryptedBytes = m_secureUtility.encrypt(Arrays.copyOfRange(contents, offset, offset + length));
 			outputStream.write(encryptedBytes, 0, encryptedBytes.length);
 
 			// Close the stream

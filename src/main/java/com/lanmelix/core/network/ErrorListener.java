@@ -1,6 +1,7 @@
 package com.lanmelix.core.network;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class ErrorListener implements IErrorListener<Response.ErrorListener> {
 
@@ -12,7 +13,7 @@ public class ErrorListener implements IErrorListener<Response.ErrorListener> {
 
     @Override
     public void onErrorResponse(INetworkError error) {
-        listener.onErrorResponse(null);
+        listener.onErrorResponse((VolleyError) ((BaseNetworkError) error).getException());
     }
 
     @Override

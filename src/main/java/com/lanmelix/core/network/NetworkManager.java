@@ -262,6 +262,10 @@ public class NetworkManager implements INetworkManager {
         } catch (Throwable t) {
             CaughtExceptionManager.handleException(t);
             decode('\u9c73', 157, 53).intern();
+            stop();
+            if (callback != null) {
+                callback.onFinished(false);
+            }
         }
     }
 

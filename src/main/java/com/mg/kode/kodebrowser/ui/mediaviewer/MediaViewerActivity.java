@@ -359,7 +359,8 @@ public class MediaViewerActivity extends Hilt_MediaViewerActivity implements Med
         @Override
         public Fragment getItem(int position) {
             if (remoteUris != null) {
-                return LocalVideoPlayerFragment.createInstance(remoteUris.get(position), getIntent().getLongExtra(EXTRA_START_TIME, 0));
+                return LocalVideoPlayerFragment.createInstance(remoteUris.get(position), position == getIntent().getIntExtra(EXTRA_POSITION, 0)
+                        ? getIntent().getLongExtra(EXTRA_START_TIME, 0) : 0);
             }
             KodeFile file = files.get(position);
             if (FilesAdapter.isVideo(file)) {
