@@ -35,8 +35,8 @@ public class BookmarksListAdapter extends RecyclerView.Adapter<BookmarksListAdap
     @Override
     public void onBindViewHolder(@NonNull PageHolder holder, int position) {
         holder.bind(presenter.getItem(position).page,
-                view -> presenter.onItemClick(holder.getAdapterPosition()),
-                view -> presenter.onItemMoreClick(holder.getAdapterPosition()));
+                view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) presenter.onItemClick(holder.getAdapterPosition()); },
+                view -> { if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) presenter.onItemMoreClick(holder.getAdapterPosition()); });
     }
 
     @Override

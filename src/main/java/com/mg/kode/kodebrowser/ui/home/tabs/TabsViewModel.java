@@ -123,8 +123,8 @@ public class TabsViewModel extends ViewModel {
     }
 
     public void saveToBookmarks(String name, String url, boolean isAlreadyAdded) {
-        interactor.saveBookmark(name, url);
-        message.setValue(new Event<>(R.string.bookmark_added));
+        if (!isAlreadyAdded) interactor.saveBookmark(name, url);
+        message.setValue(new Event<>(isAlreadyAdded ? R.string.already_bookmarked_url_error : R.string.bookmark_added));
     }
 
     public void saveToQuickLaunch(String name, String url, boolean isAlreadyAdded) {

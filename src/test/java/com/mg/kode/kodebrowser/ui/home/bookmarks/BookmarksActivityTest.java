@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -105,6 +106,21 @@ public class BookmarksActivityTest {
         await(() -> app.urls(UniqueWebPage.TYPE_QUICK_LAUNCH).contains("https://news.example"));
         action(0, R.id.action_add_to_quick_launch);
         await(() -> shows(bookmarks.getWindow().getDecorView(), app.app.getString(R.string.already_added_quick_launch_url_error)));
+    }
+
+    @Test
+    public void aRowTappedAsItIsDeletedOpensNothing() throws Exception {
+        View deleted = list.getChildAt(1);
+        action(1, R.id.action_delete);
+        confirm("REMOVE_BOOKMARK");
+        // The list is told of the removal but not yet laid out again when the row is tapped.
+        for (int i = 0; i < 3000 && list.getAdapter().getItemCount() == 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(RecyclerView.NO_POSITION, list.getChildViewHolder(deleted).getAdapterPosition());
+        deleted.performClick();
+        assertFalse(bookmarks.isFinishing());
     }
 
     private void action(int row, int id) {

@@ -39,6 +39,8 @@ import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 import com.mg.kode.kodebrowser.ui.settings.SettingsActivity;
 import com.mg.kode.kodebrowser.ui.settings.SettingsFragment;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -217,6 +220,31 @@ public class BrowseTest {
         assertEquals("about:home", browser().currentUrl);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         waitForPage(page);
+    }
+
+    @Test
+    public void savingAPageAlreadyBookmarkedAndInQuickLaunchAddsNoSecondBookmark() throws Exception {
+        String page = server.url("/page").toString();
+        type(page);
+        waitForPage(page);
+        saveFromAddTo(); // bookmark preselected
+        await(() -> started.urls(UniqueWebPage.TYPE_BOOKMARK).size() == 1);
+        saveFromAddTo(); // quick launch preselected
+        await(() -> started.urls(UniqueWebPage.TYPE_QUICK_LAUNCH).size() == 1);
+        saveFromAddTo(); // both disabled: the bookmark branch
+        assertEquals(app.getString(R.string.already_bookmarked_url_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(page), started.urls(UniqueWebPage.TYPE_BOOKMARK));
+    }
+
+    /**
+     * Opens the Add-to dialog from the bar and presses Save with its preselected choice.
+     */
+    private void saveFromAddTo() {
+        home.findViewById(R.id.button_add_to).performClick();
+        AddToDialog dialog = await(() -> (AddToDialog) tabs().getChildFragmentManager()
+                .findFragmentByTag(AddToDialog.class.getSimpleName()));
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !dialog.isAdded());
     }
 
     private void waitForPage(String url) throws Exception {
