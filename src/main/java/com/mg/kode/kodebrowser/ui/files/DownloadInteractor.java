@@ -204,10 +204,10 @@ public class DownloadInteractor implements IDownloadInteractor {
     private void export(List<KodeFile> files, ExportCallbacks callbacks, Consumer<KodeFile> write) {
         callbacks.onExportStarted();
         Observable.fromIterable(files)
-                .map(file -> {
+                .concatMapDelayError(file -> Observable.fromCallable(() -> {
                     write.accept(file);
                     return file;
-                })
+                }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callbacks::onFileExported, callbacks::onFileExportFailed, callbacks::onExportComplete);

@@ -155,6 +155,7 @@ public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void loaded(Bitmap icon, KodeFile kodeFile) {
         icons.put(kodeFile.getId(), icon);
+        requestedIcons.remove(kodeFile.getId());
         int index = files.indexOf(kodeFile);
         if (index >= 0) {
             notifyItemChanged(index + adSlots());

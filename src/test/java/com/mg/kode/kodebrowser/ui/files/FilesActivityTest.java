@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,6 +25,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ import com.mg.kode.kodebrowser.ui.files.dialogs.SortDialog;
 import com.mg.kode.kodebrowser.ui.home.HomeActivity;
 import com.mg.kode.kodebrowser.ui.launch.LaunchActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -53,6 +56,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -215,6 +220,42 @@ public class FilesActivityTest {
         assertShown(files, "Old");
     }
 
+    @Test
+    public void exportingSeveralFilesGoesOnPastOneWhoseCopyFails() throws Exception {
+        file("gone.pdf", KodeFolder.ROOT_ID, "application/pdf", 1, 1);
+        file("kept.pdf", KodeFolder.ROOT_ID, "application/pdf", 3, 2);
+        Files.write(new File(app.getFilesDir(), "kept.pdf").toPath(), new byte[]{1, 2, 3});
+        FilesActivity files = openFiles().get();
+
+        // gone.pdf, whose file is missing on disk, is selected first and so exported first.
+        itemView(files, "gone.pdf").performLongClick();
+        itemView(files, "kept.pdf").performClick();
+        shadowOf(files).clickMenuItem(R.id.more);
+        withText(dialog(files, "MULTI_ITEMS_ACTIONS_DIALOG").requireView(), app.getString(R.string.export)).performClick();
+        waitFor(() -> files.getSupportFragmentManager().findFragmentByTag("EXPORT_PROGRESS") == null);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                new String[]{FileColumns.DATA}, FileColumns.DISPLAY_NAME + " = ?", new String[]{"kept.pdf"}, null)) {
+            assertTrue(row.moveToFirst());
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(row.getString(0)).toPath()));
+        }
+    }
+
+    @Test
+    public void thumbnailsScrolledOutOfTheCacheAreLoadedAgain() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            file(i + ".png", KodeFolder.ROOT_ID, "image/png", 1, -i);
+            ImageIO.write(new BufferedImage(3, 3, BufferedImage.TYPE_INT_RGB), "png", new File(app.getFilesDir(), i + ".png"));
+        }
+        FilesActivity files = openFiles().get();
+        RecyclerView list = files.findViewById(R.id.files_list);
+        // Far more photos than the 64 cached thumbnails pass by before the first one shows again.
+        for (int position : new int[]{0, 100, 199, 0}) {
+            list.scrollToPosition(position);
+            waitFor(() -> ((BitmapDrawable) ((ImageView) itemView(files, position + ".png").findViewById(R.id.file_icon))
+                    .getDrawable()).getBitmap().getWidth() == 3);
+        }
+    }
+
     /**
      * What the system's media scanner does once its scan ends: it calls the listener back with each
      * path (Robolectric's scanner only records them).
@@ -316,7 +357,7 @@ public class FilesActivityTest {
         KodeFile file = new KodeFile();
         file.setName(name);
         file.setFolderId(folderId);
-        file.setFilePath("/files/" + name);
+        file.setFilePath(new File(app.getFilesDir(), name).getPath());
         file.setMimeType(mimeType);
         file.setSize(size);
         file.setCreatedAt(createdAt);
