@@ -205,9 +205,7 @@ public class BrowseTest {
         String page = server.url("/page").toString();
         type(page);
         waitForPage(page);
-        home.findViewById(R.id.button_add_to).performClick();
-        AddToDialog dialog = await(() -> (AddToDialog) tabs().getChildFragmentManager()
-                .findFragmentByTag(AddToDialog.class.getSimpleName()));
+        AddToDialog dialog = openAddTo();
         ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !started.database.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty());
@@ -237,12 +235,19 @@ public class BrowseTest {
     }
 
     /**
-     * Opens the Add-to dialog from the bar and presses Save with its preselected choice.
+     * Opens the Add-to dialog from the bar.
+     */
+    private AddToDialog openAddTo() {
+        home.findViewById(R.id.button_add_to).performClick();
+        return await(() -> (AddToDialog) tabs().getChildFragmentManager()
+                .findFragmentByTag(AddToDialog.class.getSimpleName()));
+    }
+
+    /**
+     * Opens the Add-to dialog and presses Save with its preselected choice.
      */
     private void saveFromAddTo() {
-        home.findViewById(R.id.button_add_to).performClick();
-        AddToDialog dialog = await(() -> (AddToDialog) tabs().getChildFragmentManager()
-                .findFragmentByTag(AddToDialog.class.getSimpleName()));
+        AddToDialog dialog = openAddTo();
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !dialog.isAdded());
     }
