@@ -128,8 +128,8 @@ public class TabsViewModel extends ViewModel {
     }
 
     public void saveToQuickLaunch(String name, String url, boolean isAlreadyAdded) {
-        interactor.saveQuickLaunch(name, url);
-        message.setValue(new Event<>(R.string.quick_launch_added));
+        if (!isAlreadyAdded) interactor.saveQuickLaunch(name, url);
+        message.setValue(new Event<>(isAlreadyAdded ? R.string.already_added_quick_launch_url_error : R.string.quick_launch_added));
     }
 
     /**

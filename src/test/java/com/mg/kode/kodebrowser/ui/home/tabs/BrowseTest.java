@@ -207,7 +207,7 @@ public class BrowseTest {
         waitForPage(page);
         AddToDialog dialog = openAddTo();
         ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        save(dialog);
         await(() -> !started.database.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty());
 
         home.findViewById(R.id.button_home).performClick();
@@ -221,7 +221,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void savingAPageAlreadyBookmarkedAndInQuickLaunchAddsNoSecondBookmark() throws Exception {
+    public void savingAPageAlreadyBookmarkedAndInQuickLaunchAddsNoSecondEntry() throws Exception {
         String page = server.url("/page").toString();
         type(page);
         waitForPage(page);
@@ -232,6 +232,11 @@ public class BrowseTest {
         saveFromAddTo(); // both disabled: the bookmark branch
         assertEquals(app.getString(R.string.already_bookmarked_url_error), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(page), started.urls(UniqueWebPage.TYPE_BOOKMARK));
+        AddToDialog dialog = openAddTo(); // the quick-launch choice, disabled, checked anyway
+        ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
+        save(dialog);
+        assertEquals(app.getString(R.string.already_added_quick_launch_url_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(page), started.urls(UniqueWebPage.TYPE_QUICK_LAUNCH));
     }
 
     /**
@@ -247,7 +252,10 @@ public class BrowseTest {
      * Opens the Add-to dialog and presses Save with its preselected choice.
      */
     private void saveFromAddTo() {
-        AddToDialog dialog = openAddTo();
+        save(openAddTo());
+    }
+
+    private void save(AddToDialog dialog) {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !dialog.isAdded());
     }
