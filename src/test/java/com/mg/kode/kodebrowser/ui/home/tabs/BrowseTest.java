@@ -205,9 +205,7 @@ public class BrowseTest {
         String page = server.url("/page").toString();
         type(page);
         waitForPage(page);
-        AddToDialog dialog = openAddTo();
-        ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
-        save(dialog);
+        saveToQuickLaunchFromAddTo();
         await(() -> !started.database.webPageDao().getOldestFirst(UniqueWebPage.TYPE_QUICK_LAUNCH).isEmpty());
 
         home.findViewById(R.id.button_home).performClick();
@@ -232,9 +230,7 @@ public class BrowseTest {
         saveFromAddTo(); // both disabled: the bookmark branch
         assertEquals(app.getString(R.string.already_bookmarked_url_error), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(page), started.urls(UniqueWebPage.TYPE_BOOKMARK));
-        AddToDialog dialog = openAddTo(); // the quick-launch choice, disabled, checked anyway
-        ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
-        save(dialog);
+        saveToQuickLaunchFromAddTo(); // the quick-launch choice is disabled here, and checked anyway
         assertEquals(app.getString(R.string.already_added_quick_launch_url_error), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(page), started.urls(UniqueWebPage.TYPE_QUICK_LAUNCH));
     }
@@ -253,6 +249,15 @@ public class BrowseTest {
      */
     private void saveFromAddTo() {
         save(openAddTo());
+    }
+
+    /**
+     * Opens the Add-to dialog, checks its quick-launch choice and presses Save.
+     */
+    private void saveToQuickLaunchFromAddTo() {
+        AddToDialog dialog = openAddTo();
+        ((RadioButton) dialog.getDialog().findViewById(R.id.add_to_quicklaunch)).setChecked(true);
+        save(dialog);
     }
 
     private void save(AddToDialog dialog) {
